@@ -1,0 +1,129 @@
+package com.rt.other.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.rtp2p.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Has the same behaviour as CameraSecurityAdapter and uses the same row layout, item_security. The
+ * selection is kept in selectIndexSummer.
+ */
+public class CameraSummerTimeAdapter extends RecyclerView.Adapter<CameraSummerTimeAdapter.MyViewHolder> implements View.OnClickListener {
+    List<String> list = null;
+    int currentIndex = 0;
+    /**
+     * Starts equal to currentIndex, which is 0, so the first row starts out marked.
+     */
+    int selectIndexSummer = currentIndex;
+    LayoutInflater layoutInflater;
+    Context context;
+
+    private TimeZoneAdapter.OnItemClickListener mOnItemClickListener = null;
+
+    public CameraSummerTimeAdapter(Context context) {
+        layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.context = context;
+        list = new ArrayList<>();
+    }
+
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
+    /**
+     * Sets both the stored index and the marked row. setSelectIndex moves only the marked row.
+     */
+    public void setCurrentIndex(int currentIndex) {
+        this.currentIndex = currentIndex;
+        this.selectIndexSummer = currentIndex;
+    }
+
+    public int getSelectIndex() {
+        return selectIndexSummer;
+    }
+
+    /**
+     * Changes which row is marked without notifying the view, so the caller must refresh it.
+     */
+    public void setSelectIndex(int selectIndexSummer) {
+        this.selectIndexSummer = selectIndexSummer;
+    }
+
+    /**
+     * Keeps a reference to the caller's list rather than a copy.
+     */
+    public void setList(ArrayList<String> list) {
+        this.list = list;
+    }
+
+    public void setList(String[] list) {
+        // Arrays.asList gives a fixed-size view over the array, so adding or removing items
+        // throws.
+        this.list = Arrays.asList(list);
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View mView = layoutInflater.inflate(R.layout.item_security, parent, false);
+        MyViewHolder myViewHolder = new MyViewHolder(mView);
+        mView.setOnClickListener(this);
+        return myViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        String level = list.get(position);
+        holder.tv_level.setText(level);
+        holder.view.setTag(position);
+        // Only the row at selectIndexSummer shows its marker.
+        if (selectIndexSummer == position) {
+            holder.iv_level.setVisibility(View.VISIBLE);
+        }else{
+            holder.iv_level.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The selection is updated and the view redrawn before the listener is told.
+        selectIndexSummer = (Integer) view.getTag();
+        notifyDataSetChanged();
+        if (mOnItemClickListener != null) {
+            mOnItemClickListener.onItemClick(view, selectIndexSummer);
+        }
+    }
+
+    public void setOnItemClickListener(TimeZoneAdapter.OnItemClickListener listener) {
+        this.mOnItemClickListener = listener;
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        View view;
+        TextView tv_level;
+        ImageView iv_level;
+        public MyViewHolder(View view) {
+            super(view);
+            this.view = view;
+            tv_level=(TextView)view.findViewById(R.id.tv_level);
+            iv_level=(ImageView)view.findViewById(R.id.iv_level);
+        }
+    }
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+}

@@ -1,0 +1,86 @@
+package com.rt.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.rt.other.adapter.CameraSummerTimeAdapter;
+import com.rt.other.adapter.TimeZoneAdapter;
+import com.rtp2p.R;
+
+/**
+ * Shows the summer time options and returns the index the user picks as "selectIndexSummer".
+ */
+public class SummerTimeListActivity extends BaseActivity
+{
+
+    @Bind(R.id.btn_back)
+    ImageView btnBack;
+
+    @Bind(R.id.titleLayout)
+    RelativeLayout titleLayout;
+
+    @Bind(R.id.recycleView)
+    RecyclerView recyclerView;
+
+    CameraSummerTimeAdapter adapter;
+    String[] level;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_summer_time_list);
+        ButterKnife.bind(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        // Passes HORIZONTAL to DividerItemDecoration as the orientation constant.
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        adapter = new CameraSummerTimeAdapter(this);
+        // A missing "activity" extra throws here. For any caller other than TimeSetActivity, level
+        // stays null and is passed to the adapter as is.
+        if (getIntent().getStringExtra("activity").equals("TimeSetActivity"))
+        {
+            level = getResources().getStringArray(R.array.strSummerTime);
+        }
+        adapter.setList(level);
+        recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+        adapter.setOnItemClickListener(new TimeZoneAdapter.OnItemClickListener()
+        {
+            @Override
+            public void onItemClick(View view, int hz)
+            {
+                Intent data = new Intent();
+                data.putExtra("selectIndexSummer", hz);
+                setResult(RESULT_OK, data);
+                finish();
+
+            }
+        });
+        // -1 means no current choice, so no row is marked.
+        int openStatus = getIntent().getIntExtra("openStatus", -1);
+        if (openStatus != -1)
+        {
+            Log.d("test", "openStatus=" + openStatus);
+            adapter.setCurrentIndex(openStatus);
+        }
+    }
+
+    @OnClick(R.id.btn_back)
+    public void onClick()
+    {
+        finish();
+    }
+}

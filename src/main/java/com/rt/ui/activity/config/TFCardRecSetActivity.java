@@ -1,0 +1,110 @@
+package com.rt.ui.activity.config;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.rt.other.bean.CameraBean;
+import com.rt.other.bean.SDRecordParamBean;
+import com.rt.presenter.TFCardRecSetPresenter;
+import com.rt.presenter.view.TFCardRecSetView;
+import com.rt.ui.activity.BaseActivity;
+import com.rtp2p.R;
+
+/**
+ * Screen for the card recording options: manual, time and scale switches, each reported through
+ * onCheckedChanged.
+ */
+public class TFCardRecSetActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, TFCardRecSetView {
+    TFCardRecSetPresenter presenter;
+    CameraBean bean;
+    @Bind(R.id.btn_back)
+    ImageButton btnBack;
+    @Bind(R.id.tv_cameraPlace)
+    TextView tvCameraPlace;
+    @Bind(R.id.btn_ok)
+    ImageButton btnOk;
+    @Bind(R.id.titleLayout)
+    RelativeLayout titleLayout;
+    @Bind(R.id.btn_switch_ByHand)
+    Switch btnSwitchByHand;
+    @Bind(R.id.btn_switch_ByTime)
+    Switch btnSwitchByTime;
+    @Bind(R.id.btn_switch_ByScale)
+    Switch btnSwitchByScale;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tfcard_rec_set);
+        ButterKnife.bind(this);
+        // An error while reading the extra is only logged, so bean can stay null and is passed on
+        // to the presenter as is.
+        try {
+            bean = getIntent().getParcelableExtra("CameraBean");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        presenter = new TFCardRecSetPresenter(this);
+        presenter.setBean(bean);
+        presenter.getTFCardParams();
+        // Listeners are attached after the parameter request is sent, so a check set before this
+        // point does not reach onCheckedChanged.
+        btnSwitchByHand.setOnCheckedChangeListener(this);
+        btnSwitchByTime.setOnCheckedChangeListener(this);
+        btnSwitchByScale.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        presenter.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        presenter.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.dettach();
+    }
+
+    @OnClick({R.id.btn_back, R.id.btn_ok})
+    public void onClick(View view) {
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    }
+
+    @Override
+    public Context getMyContext() {
+        return this;
+    }
+
+    @Override
+    public void onTimeOut() {
+    }
+
+    @Override
+    public void getTFCardParamsCallBack(SDRecordParamBean sDRecordParamBean) {
+    }
+
+    @Override
+    public void getTFCardRecModeCallback(String did, int motionRecEnable, int timeRecEnable) {
+    }
+
+}
