@@ -56,6 +56,8 @@ public class CameraAddPresenter extends BasePresenter<AddCameraView> {
     @Override
     public void dettach() {
         super.dettach();
+        // Drops the pending 3 s poll too, so it cannot call back into the closed screen.
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 

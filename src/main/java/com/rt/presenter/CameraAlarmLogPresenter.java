@@ -157,7 +157,7 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
                                     c.getString(c.getColumnIndex("content"));
                                     dataBaseHelper.delAlarmLog(bean.getStrDeviceID(), createTime);
                                     String picName = c.getString(c.getColumnIndex("filepath"));
-                                    File f = new File(UtilCommon.PHONE_SNAPSHOT_PATH + Utils.formatUrl(picName));
+                                    File f = new File(UtilCommon.PHONE_SNAPSHOT_PATH + bean.getStrDeviceID() + "_" + Utils.formatUrl(picName));
                                     if (f.exists()) {
                                         Log.d("test", "delete picname=" + f.getAbsolutePath());
                                         f.delete();
@@ -259,8 +259,8 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
             }
             String did = bundle.getString("did");
             int nFileSize = bundle.getInt("nFileSize");
-            // fileTotalCount is stored as the stop time, but the DB insert and videoAlertProc
-            // below pass fileStartTime for both start and stop.
+            // fileTotalCount is stored as the stop time and passed as such to the DB insert and
+            // videoAlertProc below.
             long fileStartTime = bundle.getInt("fileStartTime");
             long fileStopTime = bundle.getInt("fileTotalCount");
             String alarmType = mView.getMyContext().getResources().getString(R.string.alarm_motion);
@@ -297,8 +297,8 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
                 e.printStackTrace();
             }
             // Alarms synced in bulk are always recorded as motion alarms.
-            dataBaseHelper.insertAlarmLogToDB(did, alarmType, time, szFileName, fileStartTime, fileStartTime); //一次性同步过来的報警都是移动報警
-            videoAlertProc(szFileName, time, 1, true, fileStartTime, fileStartTime);
+            dataBaseHelper.insertAlarmLogToDB(did, alarmType, time, szFileName, fileStartTime, fileStopTime); //一次性同步过来的報警都是移动報警
+            videoAlertProc(szFileName, time, 1, true, fileStartTime, fileStopTime);
         } else if (callBackType.contains("call_back_type_camera_state")) {
 
             bundle.getInt("type");

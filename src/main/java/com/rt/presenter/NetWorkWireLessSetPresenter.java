@@ -37,6 +37,7 @@ public class NetWorkWireLessSetPresenter extends BasePresenter<NetWorkWireLessSe
 
     @Override
     public void dettach() {
+        super.dettach();
         EventBus.getDefault().unregister(this);
 
     }

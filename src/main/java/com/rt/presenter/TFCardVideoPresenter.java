@@ -95,6 +95,7 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
     public void getRecordFilesByDate(int year, int month, int day) {
         currentPage = 1;
         isFirstCallBack = true;
+        fileTotalCount = 0;
         getRecordFilesByDataAndPageNew(year, month, day, currentPage, 0);
     }
 
@@ -141,10 +142,11 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
                     mView.getRecordFilesCallBack(isFirstCallBack, null);
                 }
             } else {
-                // On the first page the view always gets null, and gets it twice when the total
-                // count is 0.
+                // On the first page the view gets null as a first callback, which clears the list;
+                // when the total count is 0 it also gets null as a later one, which says the day is
+                // empty.
                 if (fileTotalCount == 0) {
-                    mView.getRecordFilesCallBack(isFirstCallBack, null);
+                    mView.getRecordFilesCallBack(false, null);
                 }
                 if(isFirstCallBack){
                     mView.getRecordFilesCallBack(isFirstCallBack, null);
@@ -166,8 +168,8 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
                 } else {
                     fileTotalCount = fileTotalCount - 1;
                 }
-                // The field keeps the largest total seen and is never reduced, even when a new
-                // date is queried.
+                // The field keeps the largest total seen for the current query; a new query resets
+                // it.
                 if(this.fileTotalCount<fileTotalCount){
                     this.fileTotalCount = fileTotalCount;
                 }
@@ -205,12 +207,13 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
             currentDownLoadTotalFileSize = fileSize;
             currentDownLoadFileSize = 0;
             Log.d("test", "fileSize=" + fileSize);
-            // State 1 closes the open output stream; every other state is reported to the view as
-            // finished.
+            // State 1 closes the open output stream and removes the empty file; every other state
+            // is reported to the view as finished.
             if (downLoadState == 1) {
                 if (outputStream != null) {
                     try {
                         outputStream.close();
+                        new File(saveFileName).delete();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

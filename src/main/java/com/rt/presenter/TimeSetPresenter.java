@@ -54,6 +54,7 @@ public class TimeSetPresenter extends BasePresenter<TimeSetView>{
             dateBean.setNow(now);
             dateBean.setTz(tz);
             dateBean.setNtp_enable(ntp_enable);
+            dateBean.setTimeMode(bundle.getInt("timeMode"));
             dateBean.setNtp_ser(ntp_svr);
             dateBean.setDst_Mode(dst_mode);
             // Must run before the view callback, because it fills strTime, strTimeZone and tzIndex
@@ -85,7 +86,7 @@ public class TimeSetPresenter extends BasePresenter<TimeSetView>{
             setTimeOut();
             // Current time in seconds, rounded to the nearest second by adding 500 ms before
             // dividing.
-            float millisutc = (System.currentTimeMillis()+500)/1000f;
+            long millisutc = (System.currentTimeMillis()+500)/1000;
             // Sends the phone's time and zone with NTP off (0, 0) and daylight saving "off". The
             // stored NTP server is passed back so it is kept. A timeout is armed before the call
             // and cancelled when the datetime callback arrives.

@@ -145,9 +145,6 @@ public class RecordFileBean implements Parcelable {
         this.fileType = getFileType(fileName);
     }
 
-    /**
-     * fileType is not derived here either and stays 1.
-     */
     public RecordFileBean(String did, String fileName, int fileSize, int fileDayStartTime, int fileDayEndTime, int fileTotalTime, int fileCount, int fileTotalCount) {
         this.did = did;
         this.fileName = fileName;
@@ -158,6 +155,7 @@ public class RecordFileBean implements Parcelable {
         this.did = did;
         this.fileCount = fileCount;
         this.fileTotalCount = fileTotalCount;
+        this.fileType = getFileType(fileName);
     }
 
     public String getDid() {

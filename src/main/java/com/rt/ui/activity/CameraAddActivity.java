@@ -161,13 +161,17 @@ public class CameraAddActivity  extends BaseActivity implements AddCameraView{
         super.onStop();
         // If onCreate finished early for a missing bean, presenter is still null here and in
         // onStart.
-        presenter.onStop();
+        if (presenter != null) {
+            presenter.onStop();
+        }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.onStart();
+        if (presenter != null) {
+            presenter.onStart();
+        }
     }
 
 

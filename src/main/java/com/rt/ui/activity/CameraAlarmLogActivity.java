@@ -279,8 +279,14 @@ public class CameraAlarmLogActivity extends BaseActivity implements CameraAlarmL
     }
 
     @Override
-    public void downLoadImageFinshCallBack(String fileName) {
-        adapter.uploadDownLoadStatus(fileName);
+    public void downLoadImageFinshCallBack(final String fileName) {
+        // Called on the picture writer's pool thread; the list is redrawn on the UI thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                adapter.uploadDownLoadStatus(fileName);
+            }
+        });
     }
 
     @Override

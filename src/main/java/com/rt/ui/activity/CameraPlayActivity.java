@@ -883,6 +883,9 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
                 SoundPlayUtils.play(1);
                 int i = presenter.takePic();
                 if (i == 1) {
+                    Toast.makeText(this, R.string.take_pic_success, Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(this, R.string.take_pic_faile, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.btn_screen:
@@ -1169,7 +1172,7 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mediaAdapter.notifyItemChanged(mediaAdapter.getItemCount());
+                mediaAdapter.notifyDataSetChanged();
                 recycleView.setVisibility(View.VISIBLE);
             }
         });
@@ -1511,6 +1514,7 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
             }
             CameraBean bean = data.getParcelableExtra("CameraBean");
             if (bean != null) {
+                this.bean.setStrWhere(bean.getStrWhere());
                 // An empty location name falls back to the device id.
                 if (bean.getStrWhere().equals("")) {
                     tvCameraPlace.setText(bean.getStrDeviceID());
@@ -1627,7 +1631,7 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
                         if(presenter.isAudio()){
                             presenter.setOpenAudio();
                             btnVoice.setImageResource(R.mipmap.voice_off);
-                            btnVoice2.setImageResource(R.mipmap.voice_off);
+                            btnVoice2.setImageResource(R.mipmap.voice_off_white);
                         }
                         if (presenter.isTalk()) {
                             presenter.setOpenTalk();

@@ -104,6 +104,12 @@ public class CameraSearchActivity extends BaseActivity implements CamearSearchVi
         recycleView.setAdapter(adapter);
         recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
         recycleView.setItemAnimator(new DefaultItemAnimator());
+        adapter.setMyOnClickListener(new SearchCameraAdapter.MyOnClickListener() {
+            @Override
+            public void onClick(CameraBean c) {
+                startAddCameraActivity(c);
+            }
+        });
     }
 
     /**

@@ -76,6 +76,7 @@ public class CameraSetMenuActivity extends BaseActivity implements CameraSetView
     CameraSetPresenter presenter;
     CameraBean bean;
     public static final int requestCode_SetWhere = 0x0f;
+    Intent whereResult;
 	private Handler handler = new Handler() {
 
 		@Override
@@ -204,7 +205,7 @@ public class CameraSetMenuActivity extends BaseActivity implements CameraSetView
         Intent intent;
         switch (view.getId()) {
             case R.id.btn_back:
-                setResult(RESULT_OK);
+                setResult(RESULT_OK, whereResult);
                 this.finish();
                 break;
             case R.id.layout_cameraWhereSet:
@@ -301,6 +302,7 @@ public class CameraSetMenuActivity extends BaseActivity implements CameraSetView
                 CameraBean bean = data.getParcelableExtra("CameraBean");
                 if (bean != null) {
                     tvCamreaWhere.setText(bean.getStrWhere());
+                    whereResult = data;
                     setResult(RESULT_OK, data);
                 }
             }

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.rt.model.RTVideoLive;
 import com.rt.other.bean.CameraBean;
 import com.rt.other.bean.RecordFileBean;
+import com.rt.other.utils.UtilCommon;
 import com.rt.other.utils.Utils;
 import com.rt.presenter.TFCardVideoPlayPresenter;
 import com.rt.presenter.view.TFCardVideoPlayView;
@@ -366,7 +367,7 @@ public class TFCardVideoPlayActivity extends SDLActivity implements TFCardVideoP
                             pathBuilder.append(Utils.formatUrl(recordFileBean.getStartFileName().replace("mp4", "jpg")));
                         }
                         filePath = pathBuilder.toString();
-                        File file = new File(filePath);
+                        File file = new File(UtilCommon.PHONE_SNAPSHOT_PATH, filePath);
                         if (!file.exists())
                             presenter.takePic(filePath);
                     } catch (Exception e) {

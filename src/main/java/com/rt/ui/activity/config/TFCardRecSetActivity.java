@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -21,8 +22,8 @@ import com.rt.ui.activity.BaseActivity;
 import com.rtp2p.R;
 
 /**
- * Screen for the card recording options: manual, time and scale switches, each reported through
- * onCheckedChanged.
+ * Screen for the card record mode: motion (btn_switch_ByHand) and timed recording switches, each
+ * reported through onCheckedChanged and sent with btn_ok.
  */
 public class TFCardRecSetActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, TFCardRecSetView {
     TFCardRecSetPresenter presenter;
@@ -41,6 +42,12 @@ public class TFCardRecSetActivity extends BaseActivity implements CompoundButton
     Switch btnSwitchByTime;
     @Bind(R.id.btn_switch_ByScale)
     Switch btnSwitchByScale;
+    /**
+     * Stays false until the record mode arrives, so switch changes before then are not kept.
+     */
+    boolean isLoadFinsh = false;
+    int motionRecEnable;
+    int timeRecEnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,10 +91,36 @@ public class TFCardRecSetActivity extends BaseActivity implements CompoundButton
 
     @OnClick({R.id.btn_back, R.id.btn_ok})
     public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_back:
+                finish();
+                break;
+            case R.id.btn_ok:
+                // Nothing is sent before the camera's record mode has arrived.
+                if (isLoadFinsh) {
+                    presenter.setRecordState(motionRecEnable, timeRecEnable);
+                    Toast.makeText(this, R.string.set_succ, Toast.LENGTH_SHORT).show();
+                    finish();
+                }
+                break;
+        }
     }
 
+    /**
+     * btn_switch_ByHand is motion recording and btn_switch_ByTime timed recording; the record mode
+     * has no time-lapse value, so btn_switch_ByScale stays hidden.
+     */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isLoadFinsh) return;
+        switch (buttonView.getId()) {
+            case R.id.btn_switch_ByHand:
+                motionRecEnable = isChecked ? 1 : 0;
+                break;
+            case R.id.btn_switch_ByTime:
+                timeRecEnable = isChecked ? 1 : 0;
+                break;
+        }
     }
 
     @Override
@@ -97,14 +130,28 @@ public class TFCardRecSetActivity extends BaseActivity implements CompoundButton
 
     @Override
     public void onTimeOut() {
+        cloaseLoadDialog();
     }
 
+    /**
+     * The card state comes first; the record mode is asked for once it is here.
+     */
     @Override
     public void getTFCardParamsCallBack(SDRecordParamBean sDRecordParamBean) {
+        if (sDRecordParamBean.getRecord_sd_status() == 0) {
+            Toast.makeText(this, R.string.camera_no_tfcard, Toast.LENGTH_SHORT).show();
+        }
+        presenter.getTFRecCardParams();
     }
 
     @Override
     public void getTFCardRecModeCallback(String did, int motionRecEnable, int timeRecEnable) {
+        if (bean == null || !bean.getStrDeviceID().equals(did)) return;
+        this.motionRecEnable = motionRecEnable;
+        this.timeRecEnable = timeRecEnable;
+        isLoadFinsh = true;
+        btnSwitchByHand.setChecked(motionRecEnable == 1);
+        btnSwitchByTime.setChecked(timeRecEnable == 1);
     }
 
 }

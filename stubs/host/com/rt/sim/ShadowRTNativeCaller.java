@@ -1,0 +1,90 @@
+package com.rt.sim;
+
+import com.rt.model.RTNativeCaller;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Stand-in for the native camera library behind RTNativeCaller (a device SDK): each call is
+ * answered by the simulated cameras of SimCamera. No native library is loaded.
+ */
+@Implements(RTNativeCaller.class)
+public class ShadowRTNativeCaller {
+
+    @Implementation
+    protected static void __staticInitializer__() {
+    }
+
+    @Implementation
+    protected static void RTInit(String sDID) {
+    }
+
+    @Implementation
+    protected static void RTFree() {
+        SimCamera.free();
+    }
+
+    @Implementation
+    protected static void RTSetCallbackContext(Object callback) {
+        SimCamera.setCallbackTarget(callback);
+    }
+
+    @Implementation
+    protected static void RTStartSearch() {
+        SimCamera.search();
+    }
+
+    @Implementation
+    protected static void RTStopSearch() {
+    }
+
+    /** The callers pass (did, user, password). */
+    @Implementation
+    protected static int RTStartPPPP(String sDID, String strhost, String sUser) {
+        SimCamera.startSession(sDID, strhost, sUser);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTLoginPPPP(String sDID) {
+        SimCamera.login(sDID);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTCheckIsLogin(String sDID) {
+        return SimCamera.session(sDID) == null ? 0 : 1;
+    }
+
+    @Implementation
+    protected static int RTBreakPPPP(String sDID) {
+        SimCamera.stopSession(sDID);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTStopPPPP(String sDID) {
+        SimCamera.stopSession(sDID);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTGetP2PApability(String sDID) {
+        SimCamera.apability(sDID);
+        return 0;
+    }
+
+    /** Reads a group of the camera's settings, answered by its CallBack_* (only when logged in). */
+    @Implementation
+    protected static int RTGetSystemParams(String sDID, int index) {
+        SimCamera.Device d = SimCamera.loggedIn(sDID);
+        if (d == null) {
+            return -1;
+        }
+        switch (index) {
+            default:
+                return -1;
+        }
+    }
+}

@@ -1,0 +1,351 @@
+package com.rt.sim;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host here (stands in for a phone): runs the app under Robolectric, outside the test suite,
+ * with the simulated cameras. It starts the launcher activity of the manifest, the activities and
+ * services the app starts, and prints the screen after each step given as an argument:
+ * tap:ID[#N] or tap:TEXT (in the dialog on top, if one shows), hold:ID[#N], type:ID=TEXT, back, wait:SECONDS;
+ * and what happens to the phone: alarm:DID[:TYPE] (a simulated camera raises an alarm).
+ * Each screen is also saved as target/screens/NN.png.
+ */
+public class Start {
+
+    public static void main(String[] args) {
+        System.setProperty("start.steps", String.join("\n", args));
+        Result result = new JUnitCore().run(Host.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Host {
+        @Test
+        public void run() throws Exception {
+            new Start().run(System.getProperty("start.steps", "").split("\n"));
+        }
+    }
+
+    final Application app = RuntimeEnvironment.getApplication();
+    final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    final List<Service> services = new ArrayList<>();
+    int screens;
+
+    void run(String[] steps) throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launch(launch);
+        settle(2000);
+        print("start");
+        for (String step : steps) {
+            if (step.isEmpty()) {
+                continue;
+            }
+            step(step);
+            print(step);
+        }
+    }
+
+    void step(String step) throws Exception {
+        String cmd = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        switch (cmd) {
+            case "tap":
+                click(find(arg));
+                break;
+            case "hold":
+                find(arg).performLongClick();
+                break;
+            case "type": {
+                int eq = arg.indexOf('=');
+                ((TextView) find(arg.substring(0, eq))).setText(arg.substring(eq + 1));
+                break;
+            }
+            case "back":
+                Dialog dialog = dialog();
+                if (dialog != null) {
+                    dialog.cancel();
+                } else {
+                    top().onBackPressed();
+                }
+                break;
+            case "alarm": {
+                String[] parts = arg.split(":");
+                SimCamera.alarm(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
+                break;
+            }
+            case "wait":
+                settle((long) (Double.parseDouble(arg) * 1000));
+                return;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle(1500);
+    }
+
+    /** Runs the main looper on Robolectric's clock, giving the app's threads time to run. */
+    void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(3);
+            transitions();
+        }
+    }
+
+    /** Starts what the app started (activities, services) and closes what it finished. */
+    void transitions() {
+        Intent started = shadowOf(app).getNextStartedService();
+        while (started != null) {
+            startService(started);
+            started = shadowOf(app).getNextStartedService();
+        }
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null) {
+            launch(next);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        for (int i = stack.size() - 1; i > 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            Activity finished = controller.get();
+            if (!finished.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            controller.pause().stop().destroy();
+            stack.remove(i);
+            ActivityController<? extends Activity> below = stack.get(i - 1);
+            if (wasTop) {
+                below.restart();
+            }
+            ShadowActivity shadow = shadowOf(finished);
+            try {
+                shadowOf(below.get()).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            } catch (NullPointerException e) {
+                if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) {
+                    throw e;
+                }
+                // started with startActivity: no result to hand back
+            }
+            if (wasTop) {
+                below.resume();
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    void launch(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("[intent for another app] " + intent.getAction());
+            return;
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass() == cls && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                        || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+                    for (int j = stack.size() - 1; j > i; j--) {
+                        stack.get(j).get().finish();
+                    }
+                    stack.get(i).newIntent(intent);
+                    return;
+                }
+            }
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).stop();
+            }
+            stack.add(controller);
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot start " + intent, e);
+        }
+    }
+
+    void startService(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            services.add(Robolectric.buildService(cls, intent).create().startCommand(0, services.size() + 1).get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == top()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The view with this id name (the Nth with #N) or text, in the dialog on top first. */
+    View find(String key) {
+        int nth = 1;
+        if (key.matches(".*#\\d+")) {
+            nth = Integer.parseInt(key.substring(key.lastIndexOf('#') + 1));
+            key = key.substring(0, key.lastIndexOf('#'));
+        }
+        List<View> found = new ArrayList<>();
+        Dialog dialog = dialog();
+        collect(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), key, found);
+        if (found.size() < nth) {
+            throw new IllegalArgumentException("no view '" + key + "' #" + nth + " on the screen");
+        }
+        return found.get(nth - 1);
+    }
+
+    /** Clicks the view, or the nearest clickable view or list row around it. */
+    void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    void collect(View view, String key, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (key.equals(idName(view)) || (view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText())))) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), key, found);
+            }
+        }
+    }
+
+    String idName(View view) {
+        if (view.getId() == View.NO_ID || view.getId() < 0x01000000) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    void print(String step) throws Exception {
+        StringBuilder out = new StringBuilder();
+        Activity activity = top();
+        out.append("\n==== after '").append(step).append("': ").append(activity.getClass().getSimpleName()).append(" ====\n");
+        View decor = activity.getWindow().getDecorView();
+        dump(decor, 0, out);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            out.append("[dialog]\n");
+            dump(dialog.getWindow().getDecorView(), 1, out);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            out.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        System.out.print(out);
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            try (FileOutputStream png = new FileOutputStream(new File(dir, String.format("%02d.png", screens++)))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            }
+        }
+    }
+
+    void dump(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String name = idName(view);
+        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
+        if (name != null || !text.isEmpty()) {
+            for (int i = 0; i < depth; i++) {
+                out.append("  ");
+            }
+            out.append(name == null ? "-" : name);
+            if (view instanceof TextView) {
+                out.append(" \"").append(text).append('"');
+            }
+            if (view instanceof CompoundButton) {
+                out.append(((CompoundButton) view).isChecked() ? " [x]" : " [ ]");
+            }
+            if (!view.isEnabled()) {
+                out.append(" (disabled)");
+            }
+            out.append('\n');
+            depth++;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), depth, out);
+            }
+        }
+    }
+}
