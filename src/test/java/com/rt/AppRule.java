@@ -3,7 +3,6 @@ package com.rt;
 import android.os.Looper;
 
 import com.rt.model.RTNativeCallBack;
-import com.rt.sim.SimCamera;
 
 import org.junit.rules.ExternalResource;
 
@@ -12,14 +11,14 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Puts the simulated cameras and the app's static parts back before each test, and runs the main
+ * Puts the app's static parts back before each test, and runs the main
  * looper on Robolectric's clock while the app's own threads work.
  */
 public class AppRule extends ExternalResource {
 
+    /** The simulated cameras are reset by their shadows; the app's native callback is not. */
     @Override
     protected void before() {
-        SimCamera.reset();
         RTNativeCallBack.rtNativeCallBack = null;
     }
 

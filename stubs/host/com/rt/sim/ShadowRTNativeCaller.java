@@ -4,6 +4,7 @@ import com.rt.model.RTNativeCaller;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 /**
  * Stand-in for the native camera library behind RTNativeCaller (a device SDK): each call is
@@ -14,6 +15,12 @@ public class ShadowRTNativeCaller {
 
     @Implementation
     protected static void __staticInitializer__() {
+    }
+
+    /** Between tests, the cameras go back to the data file's values. */
+    @Resetter
+    public static void reset() {
+        SimCamera.reset();
     }
 
     @Implementation
@@ -75,6 +82,17 @@ public class ShadowRTNativeCaller {
         return 0;
     }
 
+    @Implementation
+    protected static void RTCameraControl(String sDID, int nMsg, int nParam) {
+        SimCamera.cameraControl(sDID, nMsg, nParam);
+    }
+
+    @Implementation
+    protected static int RTSetResolution(String sDID, int nResolution) {
+        SimCamera.resolution(sDID, nResolution);
+        return 0;
+    }
+
     /** Reads a group of the camera's settings, answered by its CallBack_* (only when logged in). */
     @Implementation
     protected static int RTGetSystemParams(String sDID, int index) {
@@ -83,6 +101,9 @@ public class ShadowRTNativeCaller {
             return -1;
         }
         switch (index) {
+            case 2:
+                SimCamera.cameraParams(d);
+                return 0;
             default:
                 return -1;
         }

@@ -228,4 +228,43 @@ public class SimCamera {
     public static void alarm(String did, int type) {
         callback("Alarm", did, "NULL", type, System.currentTimeMillis() / 1000, 0L, 0L);
     }
+
+    /** RTGetSystemParams 2: the picture settings (and power frequency, "mode"). */
+    static void cameraParams(Device d) {
+        callback("CameraParams", d.did, d.getInt("resolution", 1), d.getInt("brightness", 128),
+                d.getInt("contrast", 128), d.getInt("hue", 128), d.getInt("saturation", 128),
+                d.getInt("flip", 0), d.getInt("mainFram", 25), d.getInt("subFram", 15),
+                d.getInt("mode", 0), d.getInt("ircut", 0), d.getInt("led", 0));
+    }
+
+    /** The RTCameraControl message codes the app sends, and the setting each one changes. */
+    static final Map<Integer, String> CONTROLS = new HashMap<>();
+
+    static {
+        CONTROLS.put(1, "brightness");
+        CONTROLS.put(2, "contrast");
+        CONTROLS.put(3, "mode");
+        CONTROLS.put(5, "flip");
+        CONTROLS.put(14, "ircut");
+        CONTROLS.put(15, "led");
+    }
+
+    /** RTCameraControl: keeps the new value and reports the settings again. */
+    static void cameraControl(String did, int msg, int value) {
+        Device d = loggedIn(did);
+        if (d != null && CONTROLS.containsKey(msg)) {
+            d.put(CONTROLS.get(msg), value);
+            cameraParams(d);
+        }
+    }
+
+    /** RTSetResolution: the stream changes size (Notify 97) and the settings say so. */
+    static void resolution(String did, int resolution) {
+        Device d = loggedIn(did);
+        if (d != null) {
+            d.put("resolution", resolution);
+            callback("Notify", did, 97, resolution == 3 ? "1" : "0");
+            cameraParams(d);
+        }
+    }
 }
