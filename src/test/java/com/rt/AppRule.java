@@ -3,6 +3,8 @@ package com.rt;
 import android.os.Looper;
 
 import com.rt.model.RTNativeCallBack;
+import com.rt.sim.ShadowRTNativeCaller;
+import com.rt.sim.ShadowRTVideoLive;
 
 import org.junit.rules.ExternalResource;
 
@@ -11,14 +13,15 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Puts the app's static parts back before each test, and runs the main
+ * Puts the simulated cameras and the app's static parts back before each test, and runs the main
  * looper on Robolectric's clock while the app's own threads work.
  */
 public class AppRule extends ExternalResource {
 
-    /** The simulated cameras are reset by their shadows; the app's native callback is not. */
     @Override
     protected void before() {
+        ShadowRTNativeCaller.reset();
+        ShadowRTVideoLive.reset();
         RTNativeCallBack.rtNativeCallBack = null;
     }
 

@@ -4,7 +4,6 @@ import com.rt.model.RTNativeCaller;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * Stand-in for the native camera library behind RTNativeCaller (a device SDK): each call is
@@ -18,7 +17,6 @@ public class ShadowRTNativeCaller {
     }
 
     /** Between tests, the cameras go back to the data file's values. */
-    @Resetter
     public static void reset() {
         SimCamera.reset();
     }

@@ -7,7 +7,6 @@ import com.rt.model.RTVideoLive;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -27,7 +26,6 @@ public class ShadowRTVideoLive {
     protected static void __staticInitializer__() {
     }
 
-    @Resetter
     public static void reset() {
         synchronized (audioOn) {
             audioOn.clear();
