@@ -104,8 +104,60 @@ public class ShadowRTNativeCaller {
             case 2:
                 SimCamera.cameraParams(d);
                 return 0;
+            case 22:
+                SimAlarmSet.recordSchedule(d);
+                return 0;
+            case 81:
+                SimAlarmSet.recordMode(d);
+                return 0;
+            case 85:
+                SimAlarmSet.alarmParams(d);
+                return 0;
+            case 87:
+                SimAlarmSet.recordParams(d);
+                return 0;
+            case 99:
+                SimAlarmSet.voice(d);
+                return 0;
             default:
                 return -1;
         }
+    }
+
+    // alarmset
+    @Implementation
+    protected static int RTAlarmEXSetting(String sDID, int a, int b, int c, int d, int e, int f, int g, int h, int i, int j, int k) {
+        SimAlarmSet.setAlarm(sDID, a, b, c, d, e, f, g, h, i, j, k);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTSDRecordEXSetting(String sDID, int a, int b, int c, int d, int e, int f) {
+        SimAlarmSet.setRecord(sDID, a, b, c, d, e, f);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTFormatSD(String sDID) {
+        SimAlarmSet.format(sDID);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTUninstallSD(String sDID) {
+        SimAlarmSet.unmount(sDID);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTSetRecordMode(String sDID, int motionRecEnable, int timeRecEnable) {
+        SimAlarmSet.setRecordMode(sDID, motionRecEnable, timeRecEnable);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTSetVoiceEnable(String sDID, int voiceEnable) {
+        SimAlarmSet.setVoice(sDID, voiceEnable);
+        return 0;
     }
 }

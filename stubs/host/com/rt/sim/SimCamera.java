@@ -220,7 +220,8 @@ public class SimCamera {
         Device d = loggedIn(did);
         if (d != null) {
             callback("P2PApabilityParams", did, "{\"p2pDevVersion\":\"" + d.get("version")
-                    + "\",\"audioformat\":0,\"resolution\":1,\"isshowall\":1}");
+                    + "\",\"audioformat\":0,\"resolution\":1,\"isshowall\":" + d.getInt("isshowall", 1)
+                    + ",\"extfunc\":{\"devicevoice\":" + d.getInt("devicevoice", 0) + "}}");
         }
     }
 
