@@ -13,6 +13,8 @@ import com.rt.model.DataBaseHelper;
 import com.rt.sim.SimCamera;
 import com.rtp2p.R;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -27,17 +29,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Opens the alarm and SD-card screens the way the app does (camera list, row's settings button,
- * menu rows), hands results back, and destroys every screen after a test.
+ * Base of the alarm and SD-card screen tests: opens the screens the way the app does (camera list,
+ * row's settings button, menu rows), hands results back, and destroys every screen after a test.
  */
-class AlarmSetScreens {
+public abstract class AlarmSetScreens {
+
+    @Rule
+    public AppRule appRule = new AppRule();
 
     static final String ALPHA = "PPRT-000001-ALPHA";
 
     final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     /** Robolectric runs no @Resetter of a shadow named in robolectric.properties: the cameras start afresh here. */
-    AlarmSetScreens() {
+    protected AlarmSetScreens() {
         SimCamera.reset();
     }
 
@@ -128,7 +133,15 @@ class AlarmSetScreens {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    void close() {
+    /** Taps OK: the camera confirms, set_succ shows and the screen closes. */
+    static void save(Activity on) {
+        click(on, R.id.btn_ok);
+        assertEquals(string(R.string.set_succ), toast());
+        assertTrue(on.isFinishing());
+    }
+
+    @After
+    public void close() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }

@@ -3,43 +3,29 @@ package com.rt.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rt.AppRule;
 import com.rt.sim.SimCamera;
 import com.rtp2p.R;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.rt.ui.activity.AlarmSetScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraIoAlarmActivityTest {
-
-    @Rule
-    public AppRule appRule = new AppRule();
-
-    final AlarmSetScreens screens = new AlarmSetScreens();
-
-    @After
-    public void close() {
-        screens.close();
-    }
+public class CameraIoAlarmActivityTest extends AlarmSetScreens {
 
     /** Through CameraSecurityActivity; ioEnable indexes strAlarmState, 2 (off) hides the options. */
     @Test
     public void sensorAlarmIsReadChangedAndSentBesideTheMotionValues() {
-        CameraSecurityActivity security = screens.withCamera(CameraSecurityActivity.class);
-        CameraIoAlarmActivity io = screens.tap(security, R.id.layout_cameraIoAlarmSet, CameraIoAlarmActivity.class);
+        CameraSecurityActivity security = withCamera(CameraSecurityActivity.class);
+        CameraIoAlarmActivity io = tap(security, R.id.layout_cameraIoAlarmSet, CameraIoAlarmActivity.class);
         assertEquals("Off", text(io, R.id.tv_vmdState));
         assertFalse(shown(io, R.id.layout_control));
 
-        AlarmLevelListActivity states = screens.tap(io, R.id.layout_cameraIoSet, AlarmLevelListActivity.class);
+        AlarmLevelListActivity states = tap(io, R.id.layout_cameraIoSet, AlarmLevelListActivity.class);
         assertEquals("Normally closed", ((TextView) row(states, 1).findViewById(R.id.tv_level)).getText().toString());
         assertEquals(View.VISIBLE, row(states, 2).findViewById(R.id.iv_level).getVisibility());
         row(states, 1).performClick();
@@ -49,9 +35,7 @@ public class CameraIoAlarmActivityTest {
         click(io, R.id.layout_cameraIoSpace);
         pick("20");
         click(io, R.id.btn_switch_record);
-        click(io, R.id.btn_ok);
-        assertEquals(string(R.string.set_succ), toast());
-        assertTrue(io.isFinishing());
+        save(io);
 
         SimCamera.Device camera = SimCamera.device(ALPHA);
         assertEquals(1, camera.getInt("ioEnable", -1));
@@ -60,7 +44,7 @@ public class CameraIoAlarmActivityTest {
         assertEquals(2, camera.getInt("mdSensitive", -1));
         assertEquals(10, camera.getInt("mdInterval", -1));
 
-        CameraMoveAlarmActivity motion = screens.tap(security, R.id.layout_cameraVmdSet, CameraMoveAlarmActivity.class);
+        CameraMoveAlarmActivity motion = tap(security, R.id.layout_cameraVmdSet, CameraMoveAlarmActivity.class);
         assertEquals("Medium", text(motion, R.id.tv_vmdState));
     }
 }

@@ -2,54 +2,38 @@ package com.rt.ui.activity;
 
 import android.view.View;
 
-import com.rt.AppRule;
 import com.rt.sim.SimCamera;
 import com.rtp2p.R;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.rt.ui.activity.AlarmSetScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraMoveAlarmActivityTest {
-
-    @Rule
-    public AppRule appRule = new AppRule();
-
-    final AlarmSetScreens screens = new AlarmSetScreens();
-
-    @After
-    public void close() {
-        screens.close();
-    }
+public class CameraMoveAlarmActivityTest extends AlarmSetScreens {
 
     @Test
     public void motionAlarmIsReadChangedAndKept() {
-        CameraSetMenuActivity menu = screens.settings();
-        CameraMoveAlarmActivity alarm = screens.tap(menu, R.id.layout_cameraMotionSet, CameraMoveAlarmActivity.class);
+        CameraSetMenuActivity menu = settings();
+        CameraMoveAlarmActivity alarm = tap(menu, R.id.layout_cameraMotionSet, CameraMoveAlarmActivity.class);
         assertEquals("Medium", text(alarm, R.id.tv_vmdState));
         assertEquals("10" + string(R.string.second), text(alarm, R.id.tv_alarmTimeSpace));
         assertFalse(checked(alarm, R.id.btn_switch_mail));
 
-        AlarmLevelListActivity levels = screens.tap(alarm, R.id.layout_cameraVmdSet, AlarmLevelListActivity.class);
+        AlarmLevelListActivity levels = tap(alarm, R.id.layout_cameraVmdSet, AlarmLevelListActivity.class);
         assertEquals(View.VISIBLE, row(levels, 2).findViewById(R.id.iv_level).getVisibility());
         row(levels, 3).performClick();
         back(levels, alarm);
         click(alarm, R.id.layout_cameraAlterSpace);
         pick("12");
         click(alarm, R.id.btn_switch_mail);
-        click(alarm, R.id.btn_ok);
-        assertEquals(string(R.string.set_succ), toast());
-        assertTrue(alarm.isFinishing());
+        save(alarm);
 
-        CameraMoveAlarmActivity again = screens.tap(menu, R.id.layout_cameraMotionSet, CameraMoveAlarmActivity.class);
+        CameraMoveAlarmActivity again = tap(menu, R.id.layout_cameraMotionSet, CameraMoveAlarmActivity.class);
         assertEquals("Low", text(again, R.id.tv_vmdState));
         assertEquals("12" + string(R.string.second), text(again, R.id.tv_alarmTimeSpace));
         assertTrue(checked(again, R.id.btn_switch_mail));
@@ -59,11 +43,11 @@ public class CameraMoveAlarmActivityTest {
     @Test
     public void levelOffHidesTheOptions() {
         SimCamera.device(ALPHA).put("mdSensitive", 0);
-        CameraMoveAlarmActivity alarm = screens.tap(screens.settings(), R.id.layout_cameraMotionSet, CameraMoveAlarmActivity.class);
+        CameraMoveAlarmActivity alarm = tap(settings(), R.id.layout_cameraMotionSet, CameraMoveAlarmActivity.class);
         assertEquals("Off", text(alarm, R.id.tv_vmdState));
         assertFalse(shown(alarm, R.id.layout_control));
 
-        AlarmLevelListActivity levels = screens.tap(alarm, R.id.layout_cameraVmdSet, AlarmLevelListActivity.class);
+        AlarmLevelListActivity levels = tap(alarm, R.id.layout_cameraVmdSet, AlarmLevelListActivity.class);
         row(levels, 1).performClick();
         back(levels, alarm);
         assertEquals("High", text(alarm, R.id.tv_vmdState));

@@ -8,37 +8,25 @@ import com.rt.AppRule;
 import com.rt.sim.SimCamera;
 import com.rtp2p.R;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.rt.ui.activity.AlarmSetScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class TFCardSetActivityTest {
+public class TFCardSetActivityTest extends AlarmSetScreens {
 
-    @Rule
-    public AppRule appRule = new AppRule();
-
-    final AlarmSetScreens screens = new AlarmSetScreens();
     CameraSetMenuActivity menu;
 
-    @After
-    public void close() {
-        screens.close();
-    }
-
-    TFCardSetActivity open() {
+    TFCardSetActivity tfCard() {
         if (menu == null) {
-            menu = screens.settings();
+            menu = settings();
         }
-        return screens.tap(menu, R.id.layout_cameraTFSet, TFCardSetActivity.class);
+        return tap(menu, R.id.layout_cameraTFSet, TFCardSetActivity.class);
     }
 
     static void confirm() {
@@ -48,7 +36,7 @@ public class TFCardSetActivityTest {
 
     @Test
     public void recordingSettingsAreReadChangedAndKept() {
-        TFCardSetActivity tf = open();
+        TFCardSetActivity tf = tfCard();
         assertEquals("12288 M/30436 M", text(tf, R.id.tv_tf));
         assertTrue(checked(tf, R.id.btn_switch_alarm));
         assertEquals("60" + string(R.string.second), text(tf, R.id.tv_recLength));
@@ -58,11 +46,9 @@ public class TFCardSetActivityTest {
         click(tf, R.id.layout_recLength);
         pick("120");
         click(tf, R.id.switch_rec_sound);
-        click(tf, R.id.btn_ok);
-        assertEquals(string(R.string.set_succ), toast());
-        assertTrue(tf.isFinishing());
+        save(tf);
 
-        TFCardSetActivity again = open();
+        TFCardSetActivity again = tfCard();
         assertTrue(checked(again, R.id.btn_switch_ByTime));
         assertFalse(checked(again, R.id.btn_switch_alarm));
         assertEquals("120" + string(R.string.second), text(again, R.id.tv_recLength));
@@ -72,20 +58,20 @@ public class TFCardSetActivityTest {
     /** Checking a mode box clears the others; the only checked one cannot be cleared. */
     @Test
     public void theModeBoxesActAsOneChoice() {
-        TFCardSetActivity tf = open();
+        TFCardSetActivity tf = tfCard();
         click(tf, R.id.btn_switch_alarm);
         assertTrue(checked(tf, R.id.btn_switch_alarm));
         click(tf, R.id.btn_switch_ByNone);
         assertTrue(checked(tf, R.id.btn_switch_ByNone));
         assertFalse(checked(tf, R.id.btn_switch_alarm));
         assertFalse(checked(tf, R.id.btn_switch_ByTime));
-        click(tf, R.id.btn_ok);
+        save(tf);
         assertEquals(0, SimCamera.device(ALPHA).getInt("sdRecMode", -1));
     }
 
     @Test
     public void formattingEmptiesTheCardAfterTheWait() {
-        TFCardSetActivity tf = open();
+        TFCardSetActivity tf = tfCard();
         click(tf, R.id.layout_formatTf);
         confirm();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
@@ -93,13 +79,13 @@ public class TFCardSetActivityTest {
         AppRule.settle(181000);
         assertEquals(string(R.string.format_succ), toast());
         assertTrue(tf.isFinishing());
-        assertEquals("30436 M/30436 M", text(open(), R.id.tv_tf));
+        assertEquals("30436 M/30436 M", text(tfCard(), R.id.tv_tf));
     }
 
     @Test
     public void withoutACardFormatAndUnmountAreRefused() {
         SimCamera.device(ALPHA).put("sd_status", 0);
-        TFCardSetActivity tf = open();
+        TFCardSetActivity tf = tfCard();
         assertEquals("0 M/0 M", text(tf, R.id.tv_tf));
         click(tf, R.id.layout_formatTf);
         click(tf, R.id.layout_uninstallTf);
@@ -110,29 +96,29 @@ public class TFCardSetActivityTest {
 
     @Test
     public void unmountingLeavesNoCard() {
-        TFCardSetActivity tf = open();
+        TFCardSetActivity tf = tfCard();
         click(tf, R.id.layout_uninstallTf);
         confirm();
         assertEquals(string(R.string.set_succ), toast());
         assertTrue(tf.isFinishing());
-        assertEquals("0 M/0 M", text(open(), R.id.tv_tf));
+        assertEquals("0 M/0 M", text(tfCard(), R.id.tv_tf));
         assertEquals(string(R.string.camera_no_tfcard), toast());
     }
 
     @Test
     public void voicePromptsAreSentAtOnceAndKept() {
-        TFCardSetActivity tf = open();
+        TFCardSetActivity tf = tfCard();
         assertTrue(shown(tf, R.id.layout_voice_switch));
         assertTrue(checked(tf, R.id.switch_voice));
         click(tf, R.id.switch_voice);
         assertEquals(0, SimCamera.device(ALPHA).getInt("voiceEnable", -1));
         tf.finish();
-        assertFalse(checked(open(), R.id.switch_voice));
+        assertFalse(checked(tfCard(), R.id.switch_voice));
     }
 
     @Test
     public void theVoiceRowNeedsTheAbility() {
         SimCamera.device(ALPHA).put("devicevoice", 0);
-        assertFalse(shown(open(), R.id.layout_voice_switch));
+        assertFalse(shown(tfCard(), R.id.layout_voice_switch));
     }
 }
