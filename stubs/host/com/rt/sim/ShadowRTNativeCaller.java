@@ -104,8 +104,62 @@ public class ShadowRTNativeCaller {
             case 2:
                 SimCamera.cameraParams(d);
                 return 0;
+            case 13:
+                SimSettings.status(d);
+                return 0;
+            case 66:
+                SimSettings.users(d);
+                return 0;
+            case 68:
+                SimSettings.ftp(d);
+                return 0;
+            case 69:
+                SimSettings.mail(d);
+                return 0;
+            case 71:
+                SimSettings.datetime(d);
+                return 0;
             default:
                 return -1;
         }
+    }
+
+    // settings
+
+    /** The callers pass the three accounts: (did, user1, pwd1, user2, pwd2, user3, pwd3). */
+    @Implementation
+    protected static int RTUserSetting(String sDID, String user1, String pwd1, String user2, String pwd2,
+                                       String user3, String pwd3) {
+        return SimSettings.setUsers(sDID, user1, pwd1, user2, pwd2, user3, pwd3);
+    }
+
+    /** The callers pass (did, now, tz, ntp_enable, timeMode, ntp_svr, dst_mode). */
+    @Implementation
+    protected static int RTDatetimeSetting(String sDID, int now, int tz, int ntpEnable, int timeMode,
+                                           String ntpSvr, String dstMode) {
+        return SimSettings.setDatetime(sDID, now, tz, ntpEnable, timeMode, ntpSvr, dstMode);
+    }
+
+    /** The callers pass (did, svr, port, user, pwd, ssl, sender, receiver1..4). */
+    @Implementation
+    protected static int RTMailSetting(String sDID, String svr, int port, String user, String pwd, int ssl,
+                                       String sender, String r1, String r2, String r3, String r4) {
+        return SimSettings.setMail(sDID, svr, port, user, pwd, ssl, sender, r1, r2, r3, r4);
+    }
+
+    @Implementation
+    protected static int RTFtpSetting(String sDID, String strServer, String strUser, String strPassword,
+                                      String strDir, int nPort, int nMode, int nInterval) {
+        return SimSettings.setFtp(sDID, strServer, strUser, strPassword, strDir, nPort, nMode, nInterval);
+    }
+
+    @Implementation
+    protected static int RTRebootDevice(String sDID) {
+        return SimSettings.restart(sDID, false);
+    }
+
+    @Implementation
+    protected static int RTResetDevice(String sDID) {
+        return SimSettings.restart(sDID, true);
     }
 }
