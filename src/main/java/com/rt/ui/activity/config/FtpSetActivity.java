@@ -174,11 +174,11 @@ public class FtpSetActivity extends BaseActivity implements FtpSetView{
                 ftpBean.setUser(user);
                 ftpBean.setPwd(pwd);
                 try {
-                    // A blank or non-numeric port shows an error and sends nothing.
+                    // A blank or non-numeric port shows port_is_empty and sends nothing.
                     ftpBean.setPort(Integer.parseInt(port));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(this, R.string.error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.port_is_empty, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 // Until getFtpParamsCallback has run, this.ftpBean is still null at this point.
