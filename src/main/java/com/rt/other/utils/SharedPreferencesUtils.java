@@ -12,13 +12,13 @@ public class SharedPreferencesUtils {
 
     public static void setCameraNoticeOpenState(Context context, String uid, boolean state) {
         SharedPreferences spf = context.getSharedPreferences("RTP2P", Context.MODE_PRIVATE);
-        // The key is the bare uid, the same key setFireBaseRegist writes.
-        spf.edit().putBoolean(uid, state).commit();
+        // A "notice" suffix keeps this key apart from the bare uid key setFireBaseRegist writes.
+        spf.edit().putBoolean(uid + "notice", state).commit();
     }
 
     public static boolean getCameraNoticeOpenState(Context context, String uid) {
         SharedPreferences spf = context.getSharedPreferences("RTP2P", Context.MODE_PRIVATE);
-        return spf.getBoolean(uid, false);
+        return spf.getBoolean(uid + "notice", false);
     }
 
     public static void setCameraResoluton(Context context, String uid, int state) {
@@ -52,8 +52,7 @@ public class SharedPreferencesUtils {
 
     public static boolean getFireBaseRegist(Context context, String uid) {
         SharedPreferences spf = context.getSharedPreferences("RTP2P", Context.MODE_PRIVATE);
-        // Defaults to true, unlike getCameraNoticeOpenState, which reads the same key with a
-        // default of false.
+        // Defaults to true: no push registration yet.
         return spf.getBoolean(uid, true);
     }
 
