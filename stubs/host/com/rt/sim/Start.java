@@ -99,7 +99,9 @@ public class Start {
                 break;
             case "type": {
                 int eq = arg.indexOf('=');
-                ((TextView) find(arg.substring(0, eq))).setText(arg.substring(eq + 1));
+                TextView field = (TextView) find(arg.substring(0, eq));
+                field.requestFocus();
+                field.setText(arg.substring(eq + 1));
                 break;
             }
             case "back":
@@ -170,6 +172,7 @@ public class Start {
             if (wasTop) {
                 below.resume();
             }
+            return; // as on a phone, what the resumed screen posted runs before the next one closes
         }
     }
 
