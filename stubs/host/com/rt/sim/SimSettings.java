@@ -16,6 +16,18 @@ public class SimSettings {
     /** The longest account name or password the camera stores. */
     static final int ACCOUNT_MAX = 31;
 
+    /** Keeps each value under its key (keys joined by commas). */
+    static void put(SimCamera.Device d, String keys, Object... values) {
+        String[] names = keys.split(",");
+        for (int i = 0; i < names.length; i++) {
+            d.put(names[i], values[i]);
+        }
+    }
+
+    static String get(SimCamera.Device d, String key, String def) {
+        return d.values.containsKey(key) ? d.get(key) : def;
+    }
+
     /** RTGetSystemParams 13: version, name and ID, alarm and SD-card state (MB). */
     static void status(SimCamera.Device d) {
         SimCamera.callback("CameraStatusParams", d.did, d.get("version"), d.get("name"), d.did,
@@ -39,12 +51,7 @@ public class SimSettings {
             fits &= s != null && s.length() <= ACCOUNT_MAX;
         }
         if (fits) {
-            d.put("user1", user1);
-            d.put("pwd1", pwd1);
-            d.put("user2", user2);
-            d.put("pwd2", pwd2);
-            d.put("user", user3);
-            d.put("pwd", pwd3);
+            put(d, "user1,pwd1,user2,pwd2,user,pwd", user1, pwd1, user2, pwd2, user3, pwd3);
         }
         SimCamera.callback("Notify", did, 10, fits ? "0" : "-1");
         return 0;
@@ -59,8 +66,8 @@ public class SimSettings {
     /** RTGetSystemParams 71: clock (UTC seconds), zone (seconds west of UTC), NTP, time mode, summer time. */
     static void datetime(SimCamera.Device d) {
         SimCamera.callback("DatetimeParams", d.did, now(d), d.getInt("tz", 0), d.getInt("ntp_enable", 0),
-                d.getInt("timeMode", 0), d.values.containsKey("ntp_svr") ? d.get("ntp_svr") : "time.nist.gov",
-                d.values.containsKey("dst_mode") ? d.get("dst_mode") : "off");
+                d.getInt("timeMode", 0), get(d, "ntp_svr", "time.nist.gov"),
+                get(d, "dst_mode", "off"));
     }
 
     /**
@@ -77,11 +84,7 @@ public class SimSettings {
         } else if (ntpEnable == 1) {
             d.put("clock", 0);
         }
-        d.put("tz", tz);
-        d.put("ntp_enable", ntpEnable);
-        d.put("timeMode", timeMode);
-        d.put("ntp_svr", ntpSvr);
-        d.put("dst_mode", dstMode);
+        put(d, "tz,ntp_enable,timeMode,ntp_svr,dst_mode", tz, ntpEnable, timeMode, ntpSvr, dstMode);
         SimCamera.callback("Notify", did, 12, "0");
         datetime(d);
         return 0;
@@ -101,12 +104,8 @@ public class SimSettings {
         if (d == null) {
             return -1;
         }
-        String[] keys = {"mail_svr", "mail_port", "mail_user", "mail_pwd", "mail_ssl", "mail_sender",
-                "mail_r1", "mail_r2", "mail_r3", "mail_r4"};
-        Object[] values = {svr, port, user, pwd, ssl, sender, r1, r2, r3, r4};
-        for (int i = 0; i < keys.length; i++) {
-            d.put(keys[i], values[i]);
-        }
+        put(d, "mail_svr,mail_port,mail_user,mail_pwd,mail_ssl,mail_sender,mail_r1,mail_r2,mail_r3,mail_r4",
+                svr, port, user, pwd, ssl, sender, r1, r2, r3, r4);
         SimCamera.callback("Notify", did, 16, "0");
         return 0;
     }
@@ -114,7 +113,7 @@ public class SimSettings {
     /** RTGetSystemParams 68: the FTP upload settings (interval in minutes, 0 = off). */
     static void ftp(SimCamera.Device d) {
         SimCamera.callback("FtpParams", d.did, d.get("ftp_svr"), d.get("ftp_user"), d.get("ftp_pwd"),
-                d.values.containsKey("ftp_dir") ? d.get("ftp_dir") : "/", d.getInt("ftp_port", 21),
+                get(d, "ftp_dir", "/"), d.getInt("ftp_port", 21),
                 d.getInt("ftp_mode", 0), d.getInt("ftp_interval", 0));
     }
 
@@ -124,13 +123,7 @@ public class SimSettings {
         if (d == null) {
             return -1;
         }
-        d.put("ftp_svr", svr);
-        d.put("ftp_user", user);
-        d.put("ftp_pwd", pwd);
-        d.put("ftp_dir", dir);
-        d.put("ftp_port", port);
-        d.put("ftp_mode", mode);
-        d.put("ftp_interval", interval);
+        put(d, "ftp_svr,ftp_user,ftp_pwd,ftp_dir,ftp_port,ftp_mode,ftp_interval", svr, user, pwd, dir, port, mode, interval);
         SimCamera.callback("Notify", did, 17, "0");
         return 0;
     }
