@@ -108,4 +108,43 @@ public class ShadowRTNativeCaller {
                 return -1;
         }
     }
+
+    // sdcard
+    /** The callers pass (did, start, end, page from 1, file type, page size, 0). */
+    @Implementation
+    protected static int RTGetSDCardRecordFileListNew(String sDID, String strStartTime, String strEndTime, int nCmdType,
+                                                      int nGroupNumber, int nUniversalTime, int nNeedextern) {
+        SimSdCard.list(sDID, strStartTime, strEndTime, nCmdType, nGroupNumber, nUniversalTime);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTGetSDRecordCalendar(String sDID, int MonthtIndex) {
+        SimSdCard.calendar(sDID, MonthtIndex);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTStartPlayBack(String sDID, String sFileName, int offset) {
+        SimSdCard.play(sDID, sFileName, offset);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTStopPlayBack(String sDID) {
+        SimSdCard.stopPlay(sDID);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTStartDownLoadVideo(String sDID, String path) {
+        SimSdCard.download(sDID, path);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTStopDownLoadVideo(String sDID, String fileName) {
+        SimSdCard.stopDownload(sDID, fileName);
+        return 0;
+    }
 }

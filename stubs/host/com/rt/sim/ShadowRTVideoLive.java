@@ -105,4 +105,10 @@ public class ShadowRTVideoLive {
     protected static int getQueueSize(String sDID, int type) {
         return 0;
     }
+
+    // sdcard
+    @Implementation
+    protected static int getDisplayTraffic(String sDID) {
+        return SimSdCard.traffic(sDID);
+    }
 }
