@@ -11,10 +11,14 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.DatePicker;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The host here (stands in for a phone): runs the app under Robolectric, outside the test suite,
  * with the simulated cameras. It starts the launcher activity of the manifest, the activities and
  * services the app starts, and prints the screen after each step given as an argument:
- * tap:ID[#N] or tap:TEXT (in the dialog on top, if one shows), hold:ID[#N], type:ID=TEXT, back, wait:SECONDS;
+ * tap:ID[#N] or tap:TEXT (in the dialog on top, if one shows), hold:ID[#N], type:ID=TEXT (a date picker takes
+ * yyyy-MM-dd, a seek bar is dragged to the value), scroll:ID (to the end of a list), back, wait:SECONDS;
  * and what happens to the phone: alarm:DID[:TYPE] (a simulated camera raises an alarm).
  * Each screen is also saved as target/screens/NN.png.
  */
@@ -99,9 +104,20 @@ public class Start {
                 break;
             case "type": {
                 int eq = arg.indexOf('=');
-                ((TextView) find(arg.substring(0, eq))).setText(arg.substring(eq + 1));
+                View field = find(arg.substring(0, eq));
+                if (field instanceof DatePicker) {
+                    String[] date = arg.substring(eq + 1).split("-");
+                    ((DatePicker) field).updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+                } else if (field instanceof SeekBar) {
+                    drag((SeekBar) field, Integer.parseInt(arg.substring(eq + 1)));
+                } else {
+                    ((TextView) field).setText(arg.substring(eq + 1));
+                }
                 break;
             }
+            case "scroll":
+                find(arg).scrollBy(0, 100000);
+                break;
             case "back":
                 Dialog dialog = dialog();
                 if (dialog != null) {
@@ -213,6 +229,14 @@ public class Start {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A finger put down on the bar where the value lies, and lifted. */
+    void drag(SeekBar bar, int value) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (float) value / bar.getMax();
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
     Activity top() {
@@ -334,6 +358,9 @@ public class Start {
             }
             if (view instanceof CompoundButton) {
                 out.append(((CompoundButton) view).isChecked() ? " [x]" : " [ ]");
+            }
+            if (view instanceof SeekBar) {
+                out.append(" [").append(((SeekBar) view).getProgress()).append('/').append(((SeekBar) view).getMax()).append(']');
             }
             if (!view.isEnabled()) {
                 out.append(" (disabled)");
