@@ -251,12 +251,10 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
     public void onMsgCallBack(Bundle bundle) {
         String callBackType = bundle.getString("CallBackType");
         if (callBackType == null) return;
-        // Live-stream frames are not handled here, and every callback is ignored after onStop or
-        // when it is about another camera.
+        // Live-stream frames are not handled here, and every callback is ignored after onStop.
         if (isStop || callBackType.equals("call_back_type_play_live_stream")) {
             return;
         }
-        if (cameraBean == null || !cameraBean.getStrDeviceID().equals(bundle.getString("did"))) return;
         /*设备状态改变返回*/
         if (callBackType.contains("call_back_type_camera_state")) {
             int type = bundle.getInt("type");
