@@ -143,8 +143,8 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
                 }
             } else {
                 // On the first page the view gets null as a first callback, which clears the list;
-                // when the total count is 0 it also gets null as a later one, which says the day is
-                // empty.
+                // when the total count is 0 it is first told, with null as a later callback, that
+                // the day is empty.
                 if (fileTotalCount == 0) {
                     mView.getRecordFilesCallBack(false, null);
                 }
