@@ -108,4 +108,31 @@ public class ShadowRTNativeCaller {
                 return -1;
         }
     }
+
+    // live
+    @Implementation
+    protected static int RTStopLivestream(String sDID) {
+        SimLive.stop(sDID);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTStartTalk(String sDID) {
+        return SimLive.startTalk(sDID);
+    }
+
+    @Implementation
+    protected static int RTStopTalk(String sDID) {
+        return SimLive.stopTalk(sDID);
+    }
+
+    @Implementation
+    protected static int RTTalkAudioData(String sDID, byte[] buffer, int size, int nTimeStamp) {
+        return SimLive.talkData(sDID, size);
+    }
+
+    @Implementation
+    protected static int RTPTZControl(String sDID, int nCommand, int nParam) {
+        return SimLive.ptz(sDID, nCommand);
+    }
 }

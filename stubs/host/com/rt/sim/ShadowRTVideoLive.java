@@ -47,6 +47,7 @@ public class ShadowRTVideoLive {
         synchronized (audioOn) {
             audioOn.clear();
         }
+        SimLive.stopAll();
     }
 
     @Implementation
@@ -59,6 +60,7 @@ public class ShadowRTVideoLive {
     protected static void addIPcam(String sDID, int liveType, int videoFormat, int audioFormat, int mode) {
         SimCamera.Device d = SimCamera.loggedIn(sDID);
         if (mode == 0 && d != null) {
+            SimLive.start(d);
             SimCamera.callbackDelayed(300, "Notify", sDID, 96, "");
             SimCamera.callbackDelayed(300, "Notify", sDID, 97, d.getInt("resolution", 1) == 3 ? "1" : "0");
         }
@@ -104,5 +106,16 @@ public class ShadowRTVideoLive {
     @Implementation
     protected static int getQueueSize(String sDID, int type) {
         return 0;
+    }
+
+    // live
+    @Implementation
+    protected static int startRecVideo(String sDID, String path, int fps, int flag) {
+        return SimLive.startRec(sDID, path);
+    }
+
+    @Implementation
+    protected static int stopRecVideo(String sDID) {
+        return SimLive.stopRec(sDID);
     }
 }

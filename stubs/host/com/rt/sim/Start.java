@@ -8,13 +8,17 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,8 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The host here (stands in for a phone): runs the app under Robolectric, outside the test suite,
  * with the simulated cameras. It starts the launcher activity of the manifest, the activities and
  * services the app starts, and prints the screen after each step given as an argument:
- * tap:ID[#N] or tap:TEXT (in the dialog on top, if one shows), hold:ID[#N], type:ID=TEXT, back, wait:SECONDS;
- * and what happens to the phone: alarm:DID[:TYPE] (a simulated camera raises an alarm).
+ * tap:ID[#N] or tap:TEXT (in the dialog or popup on top, if one shows), hold:ID[#N], type:ID=TEXT, back,
+ * wait:SECONDS; a finger on the screen: touch:ID (a tap), double:ID, swipe:ID=DX,DY (drawn from the view's
+ * centre), press:ID and release:ID (put down and lifted); and what happens to the phone: alarm:DID[:TYPE] (a simulated
+ * camera raises an alarm), allow (the user allows the permissions the app asked for). The screen turns when
+ * the app asks for landscape or portrait.
  * Each screen is also saved as target/screens/NN.png.
  */
 public class Start {
@@ -68,12 +76,27 @@ public class Start {
         }
     }
 
+    /** The phone's microphone: silence (16-bit mono), read at the pace it is recorded. */
+    public static final ShadowAudioRecord.AudioRecordSourceProvider MICROPHONE = record -> new ShadowAudioRecord.AudioRecordSource() {
+        @Override
+        public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+            try {
+                Thread.sleep(sizeInBytes * 1000L / 2 / record.getSampleRate());
+            } catch (InterruptedException e) {
+                return 0;
+            }
+            return sizeInBytes;
+        }
+    };
+
     final Application app = RuntimeEnvironment.getApplication();
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final List<Service> services = new ArrayList<>();
     int screens;
+    View pressed;
 
     void run(String[] steps) throws Exception {
+        ShadowAudioRecord.setSourceProvider(MICROPHONE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch);
         settle(2000);
@@ -97,6 +120,39 @@ public class Start {
             case "hold":
                 find(arg).performLongClick();
                 break;
+            case "touch":
+                tap(find(arg), SystemClock.uptimeMillis());
+                break;
+            case "double": {
+                View view = find(arg);
+                tap(view, SystemClock.uptimeMillis());
+                tap(view, SystemClock.uptimeMillis() + 150);
+                break;
+            }
+            case "swipe": {
+                View view = find(arg.substring(0, arg.indexOf('=')));
+                String[] by = arg.substring(arg.indexOf('=') + 1).split(",");
+                long down = SystemClock.uptimeMillis();
+                touch(view, down, down, MotionEvent.ACTION_DOWN, 0, 0);
+                for (int i = 1; i <= 5; i++) {
+                    touch(view, down, down + 20 * i, i < 5 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+                            Float.parseFloat(by[0]) * i / 5, Float.parseFloat(by[1]) * i / 5);
+                }
+                break;
+            }
+            case "press":
+                touch(pressed = find(arg), SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0);
+                break;
+            case "release":
+                touch(pressed, SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0);
+                break;
+            case "allow": {
+                ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                break;
+            }
             case "type": {
                 int eq = arg.indexOf('=');
                 ((TextView) find(arg.substring(0, eq))).setText(arg.substring(eq + 1));
@@ -145,6 +201,7 @@ public class Start {
             launch(next);
             next = shadowOf(app).getNextStartedActivity();
         }
+        rotate();
         for (int i = stack.size() - 1; i > 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             Activity finished = controller.get();
@@ -171,6 +228,26 @@ public class Start {
                 below.resume();
             }
         }
+    }
+
+    /** Turns the screen when the top activity asks for landscape or portrait. */
+    void rotate() {
+        int wanted = top().getRequestedOrientation();
+        int now = top().getResources().getConfiguration().orientation;
+        if (wanted == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && now != Configuration.ORIENTATION_LANDSCAPE
+                || wanted == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && now != Configuration.ORIENTATION_PORTRAIT) {
+            RuntimeEnvironment.setQualifiers(wanted == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? "+land" : "+port");
+            stack.get(stack.size() - 1).configurationChange();
+        }
+    }
+
+    /** A finger at the view's centre moved by dx, dy, sent through its window as the screen does. */
+    void touch(View view, long down, long at, int action, float dx, float dy) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        MotionEvent event = MotionEvent.obtain(down, at, action, xy[0] + view.getWidth() / 2f + dx, xy[1] + view.getHeight() / 2f + dy, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
     }
 
     @SuppressWarnings("unchecked")
@@ -233,7 +310,14 @@ public class Start {
         return null;
     }
 
-    /** The view with this id name (the Nth with #N) or text, in the dialog on top first. */
+    /** The popup window the top activity shows, if any. */
+    View popup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && popup.getContentView().getContext() == top()
+                ? popup.getContentView().getRootView() : null;
+    }
+
+    /** The view with this id name (the Nth with #N) or text, in the dialog or popup on top first. */
     View find(String key) {
         int nth = 1;
         if (key.matches(".*#\\d+")) {
@@ -242,7 +326,8 @@ public class Start {
         }
         List<View> found = new ArrayList<>();
         Dialog dialog = dialog();
-        collect(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), key, found);
+        View popup = popup();
+        collect(dialog != null ? dialog.getWindow().getDecorView() : popup != null ? popup : top().getWindow().getDecorView(), key, found);
         if (found.size() < nth) {
             throw new IllegalArgumentException("no view '" + key + "' #" + nth + " on the screen");
         }
@@ -263,7 +348,12 @@ public class Start {
                 return;
             }
         }
-        view.performClick();
+        tap(view, SystemClock.uptimeMillis()); // nothing clickable: a view that works by its touches
+    }
+
+    void tap(View view, long down) {
+        touch(view, down, down, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(view, down, down + 50, MotionEvent.ACTION_UP, 0, 0);
     }
 
     void collect(View view, String key, List<View> found) {
@@ -302,6 +392,10 @@ public class Start {
         if (dialog != null) {
             out.append("[dialog]\n");
             dump(dialog.getWindow().getDecorView(), 1, out);
+        }
+        if (popup() != null) {
+            out.append("[popup]\n");
+            dump(popup(), 1, out);
         }
         if (ShadowToast.getLatestToast() != null) {
             out.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');

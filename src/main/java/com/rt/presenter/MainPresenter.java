@@ -524,17 +524,20 @@ public class MainPresenter extends BasePresenter<MainView> {
     @Override
     public void onStop() {
         // The player and search are shut down only on the first stop. Repeated stops only log.
+        // The shared player is stopped only if this screen started it: the live view starts it
+        // before this screen stops.
         if (!isOnStop) {
-            isPreView = false;
-            RTVideoLive.stopPlay();
-            RTVideoLive.exit();
-            stopSearch();
-
-            for (CameraBean bean : beans) {
-                if (bean.getPreViewing()) {
-                    bean.setPreViewing(false);
+            if (isPreView) {
+                isPreView = false;
+                RTVideoLive.stopPlay();
+                RTVideoLive.exit();
+                for (CameraBean bean : beans) {
+                    if (bean.getPreViewing()) {
+                        bean.setPreViewing(false);
+                    }
                 }
             }
+            stopSearch();
 
         }
         Log.d("test", "---onStop---");
