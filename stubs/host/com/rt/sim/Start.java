@@ -169,7 +169,8 @@ public class Start {
             case "alarm": {
                 String[] parts = arg.split(":");
                 SimCamera.alarm(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
-                break;
+                settle(1000); // a banner it shows may stay only 2 s (Robolectric's clock also skips each animation)
+                return;
             }
             case "wait":
                 settle((long) (Double.parseDouble(arg) * 1000));
