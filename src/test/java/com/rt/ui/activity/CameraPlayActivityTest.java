@@ -321,6 +321,8 @@ public class CameraPlayActivityTest {
 
         tapFrame(R.id.layout_textureView1, false);
         assertEquals(View.VISIBLE, visibility(R.id.iv_select1));
+        cameras.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(activity.getString(R.string.camera_playing), ShadowToast.getTextOfLatestToast());
         cameras.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppRule.settle(500);
         assertTrue(SimLive.isLive(DELTA));
