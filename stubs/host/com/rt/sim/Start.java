@@ -50,10 +50,10 @@ import static org.robolectric.Shadows.shadowOf;
  * with the simulated cameras. It starts the launcher activity of the manifest, the activities and
  * services the app starts, and prints the screen after each step given as an argument:
  * tap:ID[#N] or tap:TEXT (in the dialog or popup on top, if one shows), hold:ID[#N], type:ID=TEXT, back,
- * wait:SECONDS; a finger on the screen: touch:ID (a tap), double:ID, swipe:ID=DX,DY (drawn from the view's
- * centre), press:ID and release:ID (put down and lifted); and what happens to the phone: alarm:DID[:TYPE] (a simulated
- * camera raises an alarm), allow (the user allows the permissions the app asked for). The screen turns when
- * the app asks for landscape or portrait.
+ * wait:SECONDS; a finger on the screen: touch:ID (a tap), double:ID, swipe:ID=DX,DY (drawn from the
+ * view's centre), press:ID and release:ID (put down and lifted); and what happens to the phone:
+ * alarm:DID[:TYPE] (a simulated camera raises an alarm), allow (the user allows the permissions the app
+ * asked for). The screen turns when the app asks for landscape or portrait.
  * Each screen is also saved as target/screens/NN.png.
  */
 public class Start {
