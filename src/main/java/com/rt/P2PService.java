@@ -165,7 +165,8 @@ public class P2PService extends Service {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    // Ahead of the screens that count or mark the log's rows (priority 1 and 0), so they see this row.
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 2)
     public void onMsgCallBack( Bundle bundle) {
         String callBackType = bundle.getString("CallBackType");
         if (callBackType == null) {

@@ -108,4 +108,30 @@ public class ShadowRTNativeCaller {
                 return -1;
         }
     }
+
+    // alarms
+    @Implementation
+    protected static int RTSetCacheSnap(String sDID) {
+        SimAlarm.cacheSnap(sDID);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTStartDownLoadPicture(String sDID, String path) {
+        SimAlarm.downloadPicture(sDID, path);
+        return 0;
+    }
+
+    /** Alarm recordings only here; the SD card's own recordings are the sdcard area's. */
+    @Implementation
+    protected static int RTStartDownLoadVideo(String sDID, String path) {
+        SimAlarm.downloadVideo(sDID, path);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTStopDownLoadVideo(String sDID, String fileName) {
+        SimAlarm.stopDownload(sDID);
+        return 0;
+    }
 }

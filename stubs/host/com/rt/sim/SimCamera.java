@@ -224,9 +224,9 @@ public class SimCamera {
         }
     }
 
-    /** What a camera reports when its sensor sees something: an alarm of this type, for now. */
+    /** What a camera does when its sensor sees something: see SimAlarm. */
     public static void alarm(String did, int type) {
-        callback("Alarm", did, "NULL", type, System.currentTimeMillis() / 1000, 0L, 0L);
+        SimAlarm.alarm(did, type);
     }
 
     /** RTGetSystemParams 2: the picture settings (and power frequency, "mode"). */

@@ -3,6 +3,8 @@ package com.rt.sim;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -36,7 +38,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * with the simulated cameras. It starts the launcher activity of the manifest, the activities and
  * services the app starts, and prints the screen after each step given as an argument:
  * tap:ID[#N] or tap:TEXT (in the dialog on top, if one shows), hold:ID[#N], type:ID=TEXT, back, wait:SECONDS;
- * and what happens to the phone: alarm:DID[:TYPE] (a simulated camera raises an alarm).
+ * and what happens to the phone: alarm:DID[:TYPE] (a simulated camera raises an alarm), notification (the
+ * user taps the newest notification).
  * Each screen is also saved as target/screens/NN.png.
  */
 public class Start {
@@ -71,6 +76,7 @@ public class Start {
     final Application app = RuntimeEnvironment.getApplication();
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final List<Service> services = new ArrayList<>();
+    final Set<Notification> shownNotifications = new HashSet<>();
     int screens;
 
     void run(String[] steps) throws Exception {
@@ -113,6 +119,16 @@ public class Start {
             case "alarm": {
                 String[] parts = arg.split(":");
                 SimCamera.alarm(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
+                break;
+            }
+            case "notification": {
+                Notification newest = null;
+                for (Notification n : notifications()) {
+                    if (newest == null || n.when >= newest.when) {
+                        newest = n;
+                    }
+                }
+                newest.contentIntent.send();
                 break;
             }
             case "wait":
@@ -215,6 +231,10 @@ public class Start {
         }
     }
 
+    List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
     Activity top() {
         return stack.get(stack.size() - 1).get();
     }
@@ -305,6 +325,13 @@ public class Start {
         }
         if (ShadowToast.getLatestToast() != null) {
             out.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        for (Notification n : notifications()) {
+            if (!shownNotifications.add(n)) {
+                continue;
+            }
+            out.append("[notification]");
+            dump(n.contentView.apply(app, null), 1, out.append('\n'));
         }
         System.out.print(out);
         File dir = new File("target/screens");
