@@ -48,9 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The host here (stands in for a phone): runs the app under Robolectric, outside the test suite,
  * with the simulated cameras. It starts the launcher activity of the manifest, the activities and
  * services the app starts, and prints the screen after each step given as an argument:
- * tap:ID[#N] or tap:TEXT (in the dialog on top, if one shows), hold:ID[#N], type:ID=TEXT, back, wait:SECONDS;
- * and what happens to the phone: alarm:DID[:TYPE] (a simulated camera raises an alarm), notification (the
- * user taps the newest notification).
+ * tap:ID[#N] or tap:TEXT (in the dialog on top, if one shows), hold:ID[#N] (or the row around it),
+ * type:ID=TEXT, back, wait:SECONDS; and what happens to the phone: alarm:DID[:TYPE] (a simulated
+ * camera raises an alarm), notification (the user taps the newest notification).
  * Each screen is also saved as target/screens/NN.png.
  */
 public class Start {
@@ -100,9 +100,14 @@ public class Start {
             case "tap":
                 click(find(arg));
                 break;
-            case "hold":
-                find(arg).performLongClick();
+            case "hold": {
+                View view = find(arg);
+                while (!view.isLongClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performLongClick();
                 break;
+            }
             case "type": {
                 int eq = arg.indexOf('=');
                 ((TextView) find(arg.substring(0, eq))).setText(arg.substring(eq + 1));
