@@ -48,6 +48,12 @@ public class CameraAlarmLogActivityTest {
     final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     ServiceController<P2PService> service;
 
+    /** The shadows' resetters don't run (no annotation processing): the cameras start afresh here. */
+    @org.junit.Before
+    public void freshCameras() {
+        SimCamera.reset();
+    }
+
     DataBaseHelper db() {
         return DataBaseHelper.getInstance(app);
     }
@@ -135,7 +141,9 @@ public class CameraAlarmLogActivityTest {
 
     @Test
     public void theLogShowsTheAlarmsNewestFirstMarksThemReadAndAddsNewOnes() throws Exception {
+        SimCamera.device(DID).put("alarmRec", 20);
         SimCamera.alarm(DID, 3);
+        SimCamera.device(DID).put("alarmRec", 0);
         MainActivity list = openList();
         db().insertAlarmLogToDB(DID, "old", "2026-01-01 08:00:00", "NULL", 0, 0);
         SimCamera.alarm(DID, 7);
@@ -143,13 +151,108 @@ public class CameraAlarmLogActivityTest {
         row(list, 0).findViewById(R.id.btn_message).performClick();
         CameraAlarmLogActivity log = follow(list);
         assertEquals(0, unread());
-        assertEquals(3, count(log));
-        assertEquals(app.getString(R.string.alarm_smoke), text(row(log, 1), R.id.alarm_log_content));
-        assertEquals("old", text(row(log, 2), R.id.alarm_log_content));
+        assertEquals(4, count(log));
+        assertEquals(app.getString(R.string.alarm_smoke), text(row(log, 2), R.id.alarm_log_content));
+        assertEquals("old", text(row(log, 3), R.id.alarm_log_content));
+        Cursor cached = db().getReadableDatabase().rawQuery(
+                "SELECT filestoptime - filestarttime FROM alarmlog WHERE filepath LIKE '%.mp4'", null);
+        assertTrue(cached.moveToFirst());
+        assertEquals(20, cached.getInt(0));
 
         SimCamera.alarm(DID, 8);
         AppRule.settle(500);
         assertEquals(app.getString(R.string.alarm_sound), text(row(log, 0), R.id.alarm_log_content));
         assertEquals(0, unread());
+    }
+
+    @Test
+    public void aPictureIsFetchedThenShownAndARecordingPlaysOrIsDownloaded() throws Exception {
+        MainActivity list = openList();
+        SimCamera.device(DID).put("alarmRec", 20);
+        SimCamera.alarm(DID, 1);
+        AppRule.settle(500);
+        row(list, 0).findViewById(R.id.btn_message).performClick();
+        CameraAlarmLogActivity log = follow(list);
+        assertEquals(2, count(log));
+        View picture = row(log, 1).findViewById(R.id.alarm_log_pic_content);
+        picture.performClick();
+        AppRule.settle(1000);
+        row(log, 1).findViewById(R.id.alarm_log_pic_content).performClick();
+        MediaBean shown = ((ArrayList<MediaBean>) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getSerializableExtra("list")).get(0);
+        assertTrue(shown.getFilePath().startsWith(UtilCommon.PHONE_SNAPSHOT_PATH + DID + "_P_"));
+        assertTrue(new java.io.File(shown.getFilePath()).length() > 0);
+
+        row(log, 0).findViewById(R.id.alarm_log_pic_content).performClick();
+        assertEquals(TFCardVideoPlayActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        row(log, 0).findViewById(R.id.btn_downLoad).performClick();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppRule.settle(4000);
+        assertEquals(app.getString(R.string.download_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        row(log, 0).findViewById(R.id.alarm_log_pic_content).performClick();
+        shown = ((ArrayList<MediaBean>) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getSerializableExtra("list")).get(0);
+        assertEquals(0, shown.getType());
+        assertEquals(20 * com.rt.sim.SimLocal.BYTES_PER_SECOND, new java.io.File(shown.getFilePath()).length());
+    }
+
+    @Test
+    public void theNotificationOpensThatCamerasLog() throws Exception {
+        SharedPreferencesUtils.setCameraNoticeOpenState(app, DID, true);
+        MainActivity list = openList();
+        SimCamera.alarm(DID, 2);
+        AppRule.settle(500);
+        Notification newest = notifications().get(0);
+        for (Notification n : notifications()) {
+            newest = n.when > newest.when ? n : newest;
+        }
+        newest.contentIntent.send();
+        CameraAlarmLogActivity log = follow(list);
+        assertEquals(1, count(log));
+        assertEquals(app.getString(R.string.alarm_gpio), text(row(log, 0), R.id.alarm_log_content));
+    }
+
+    /** The same camera within 4 s changes its last row; another camera, or later, adds one. */
+    @Test
+    public void alarmsOfOneCameraWithinFourSecondsShareARow() throws Exception {
+        service = Robolectric.buildService(P2PService.class).create();
+        com.rt.model.RTNativeCallBack callBack = com.rt.model.RTNativeCallBack.getInstance(app);
+        callBack.CallBack_Alarm(DID, "a.jpg", 1, 0, 0, 0);
+        callBack.CallBack_Alarm(DID, "b.jpg", 1, 0, 0, 0);
+        callBack.CallBack_Alarm(DID, "NULL", 1, 0, 0, 0);
+        assertEquals(1, db().queryAllAlarmLog(DID).getCount());
+        Cursor last = db().queryAllAlarmLog(DID);
+        last.moveToFirst();
+        assertEquals("b.jpg", last.getString(last.getColumnIndex("filepath")));
+        callBack.CallBack_Alarm("PPRT-000004-DELTA", "c.jpg", 1, 0, 0, 0);
+        assertEquals(1, db().queryAllAlarmLog("PPRT-000004-DELTA").getCount());
+        Thread.sleep(4100);
+        callBack.CallBack_Alarm("PPRT-000004-DELTA", "d.jpg", 1, 0, 0, 0);
+        assertEquals(2, db().queryAllAlarmLog("PPRT-000004-DELTA").getCount());
+    }
+
+    /** Past the newest 100, rows are dropped with the pictures saved for them. */
+    @Test
+    public void theLogKeepsTheNewestHundred() throws Exception {
+        for (int i = 0; i <= 100; i++) {
+            db().insertAlarmLogToDB(DID, "a" + i, String.format("2026-01-01 08:%02d:%02d", i / 60, i % 60), "/x/P_" + i + ".jpg", 0, 0);
+        }
+        new java.io.File(UtilCommon.PHONE_SNAPSHOT_PATH).mkdirs();
+        java.io.File oldest = new java.io.File(UtilCommon.PHONE_SNAPSHOT_PATH + DID + "_-x-P_0.jpg");
+        java.io.File kept = new java.io.File(UtilCommon.PHONE_SNAPSHOT_PATH + DID + "_-x-P_1.jpg");
+        assertTrue(oldest.createNewFile() && kept.createNewFile());
+        com.rt.other.bean.CameraBean camera = new com.rt.other.bean.CameraBean();
+        camera.setStrDeviceID(DID);
+        ActivityController<CameraAlarmLogActivity> c = Robolectric.buildActivity(CameraAlarmLogActivity.class,
+                new Intent(app, CameraAlarmLogActivity.class).putExtra("CameraBean", camera)).setup();
+        opened.add(c);
+        AppRule.settle(1000);
+        assertEquals(100, count(c.get()));
+        assertEquals("a100", text(row(c.get(), 0), R.id.alarm_log_content));
+        assertEquals(100, db().queryAllAlarmLog(DID).getCount());
+        assertTrue(!oldest.exists() && kept.exists());
+        kept.delete();
     }
 }
