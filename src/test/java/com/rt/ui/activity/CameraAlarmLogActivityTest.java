@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,13 +15,17 @@ import android.widget.TextView;
 import com.rt.AppRule;
 import com.rt.P2PService;
 import com.rt.model.DataBaseHelper;
+import com.rt.model.RTNativeCallBack;
+import com.rt.other.bean.CameraBean;
 import com.rt.other.bean.MediaBean;
 import com.rt.other.utils.SharedPreferencesUtils;
 import com.rt.other.utils.UtilCommon;
 import com.rt.sim.SimCamera;
+import com.rt.sim.SimLocal;
 import com.rtp2p.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +58,7 @@ public class CameraAlarmLogActivityTest {
     ServiceController<P2PService> service;
 
     /** The shadows' resetters don't run (no annotation processing): the cameras start afresh here. */
-    @org.junit.Before
+    @Before
     public void freshCameras() {
         SimCamera.reset();
     }
@@ -68,9 +77,9 @@ public class CameraAlarmLogActivityTest {
         return main.get();
     }
 
-    /** Opens what the activity started last. */
+    /** Opens what the activity started last, as the system would. */
     @SuppressWarnings("unchecked")
-    <T extends Activity> T follow(Activity from) throws Exception {
+    static <T extends Activity> T follow(Activity from, List<ActivityController<? extends Activity>> opened) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -149,7 +158,7 @@ public class CameraAlarmLogActivityTest {
         SimCamera.alarm(DID, 7);
         AppRule.settle(500);
         row(list, 0).findViewById(R.id.btn_message).performClick();
-        CameraAlarmLogActivity log = follow(list);
+        CameraAlarmLogActivity log = follow(list, opened);
         assertEquals(0, unread());
         assertEquals(4, count(log));
         assertEquals(app.getString(R.string.alarm_smoke), text(row(log, 2), R.id.alarm_log_content));
@@ -172,7 +181,7 @@ public class CameraAlarmLogActivityTest {
         SimCamera.alarm(DID, 1);
         AppRule.settle(500);
         row(list, 0).findViewById(R.id.btn_message).performClick();
-        CameraAlarmLogActivity log = follow(list);
+        CameraAlarmLogActivity log = follow(list, opened);
         assertEquals(2, count(log));
         View picture = row(log, 1).findViewById(R.id.alarm_log_pic_content);
         picture.performClick();
@@ -181,21 +190,21 @@ public class CameraAlarmLogActivityTest {
         MediaBean shown = ((ArrayList<MediaBean>) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 .getSerializableExtra("list")).get(0);
         assertTrue(shown.getFilePath().startsWith(UtilCommon.PHONE_SNAPSHOT_PATH + DID + "_P_"));
-        assertTrue(new java.io.File(shown.getFilePath()).length() > 0);
+        assertTrue(new File(shown.getFilePath()).length() > 0);
 
         row(log, 0).findViewById(R.id.alarm_log_pic_content).performClick();
         assertEquals(TFCardVideoPlayActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         row(log, 0).findViewById(R.id.btn_downLoad).performClick();
-        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppRule.settle(4000);
-        assertEquals(app.getString(R.string.download_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.download_success), ShadowToast.getTextOfLatestToast());
         row(log, 0).findViewById(R.id.alarm_log_pic_content).performClick();
         shown = ((ArrayList<MediaBean>) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 .getSerializableExtra("list")).get(0);
         assertEquals(0, shown.getType());
-        assertEquals(20 * com.rt.sim.SimLocal.BYTES_PER_SECOND, new java.io.File(shown.getFilePath()).length());
+        assertEquals(20 * SimLocal.BYTES_PER_SECOND, new File(shown.getFilePath()).length());
     }
 
     @Test
@@ -209,7 +218,7 @@ public class CameraAlarmLogActivityTest {
             newest = n.when > newest.when ? n : newest;
         }
         newest.contentIntent.send();
-        CameraAlarmLogActivity log = follow(list);
+        CameraAlarmLogActivity log = follow(list, opened);
         assertEquals(1, count(log));
         assertEquals(app.getString(R.string.alarm_gpio), text(row(log, 0), R.id.alarm_log_content));
     }
@@ -218,7 +227,7 @@ public class CameraAlarmLogActivityTest {
     @Test
     public void alarmsOfOneCameraWithinFourSecondsShareARow() throws Exception {
         service = Robolectric.buildService(P2PService.class).create();
-        com.rt.model.RTNativeCallBack callBack = com.rt.model.RTNativeCallBack.getInstance(app);
+        RTNativeCallBack callBack = RTNativeCallBack.getInstance(app);
         callBack.CallBack_Alarm(DID, "a.jpg", 1, 0, 0, 0);
         callBack.CallBack_Alarm(DID, "b.jpg", 1, 0, 0, 0);
         callBack.CallBack_Alarm(DID, "NULL", 1, 0, 0, 0);
@@ -239,11 +248,11 @@ public class CameraAlarmLogActivityTest {
         for (int i = 0; i <= 100; i++) {
             db().insertAlarmLogToDB(DID, "a" + i, String.format("2026-01-01 08:%02d:%02d", i / 60, i % 60), "/x/P_" + i + ".jpg", 0, 0);
         }
-        new java.io.File(UtilCommon.PHONE_SNAPSHOT_PATH).mkdirs();
-        java.io.File oldest = new java.io.File(UtilCommon.PHONE_SNAPSHOT_PATH + DID + "_-x-P_0.jpg");
-        java.io.File kept = new java.io.File(UtilCommon.PHONE_SNAPSHOT_PATH + DID + "_-x-P_1.jpg");
+        new File(UtilCommon.PHONE_SNAPSHOT_PATH).mkdirs();
+        File oldest = new File(UtilCommon.PHONE_SNAPSHOT_PATH + DID + "_-x-P_0.jpg");
+        File kept = new File(UtilCommon.PHONE_SNAPSHOT_PATH + DID + "_-x-P_1.jpg");
         assertTrue(oldest.createNewFile() && kept.createNewFile());
-        com.rt.other.bean.CameraBean camera = new com.rt.other.bean.CameraBean();
+        CameraBean camera = new CameraBean();
         camera.setStrDeviceID(DID);
         ActivityController<CameraAlarmLogActivity> c = Robolectric.buildActivity(CameraAlarmLogActivity.class,
                 new Intent(app, CameraAlarmLogActivity.class).putExtra("CameraBean", camera)).setup();

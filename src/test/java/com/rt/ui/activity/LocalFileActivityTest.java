@@ -43,6 +43,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.rt.ui.activity.CameraAlarmLogActivityTest.follow;
+import static com.rt.ui.activity.CameraAlarmLogActivityTest.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,34 +107,15 @@ public class LocalFileActivityTest {
         opened.add(main);
         AppRule.settle(1000);
         main.get().findViewById(R.id.btn_localFile).performClick();
-        return follow(main.get());
-    }
-
-    @SuppressWarnings("unchecked")
-    <T extends Activity> T follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        opened.add(c);
-        AppRule.settle(1000);
-        return c.get();
+        return follow(main.get(), opened);
     }
 
     static List<MediaBean> items(Activity activity) {
         return ((LocalFileAdapter) ((RecyclerView) activity.findViewById(R.id.recycleView)).getAdapter()).getList();
     }
 
-    static View cell(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recycleView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static Dialog tap(Activity activity, int position) {
-        cell(activity, position).performClick();
+        row(activity, position).performClick();
         AppRule.settle(100);
         return ShadowDialog.getLatestDialog();
     }
@@ -142,17 +125,17 @@ public class LocalFileActivityTest {
         LocalFileActivity files = openFiles();
         List<MediaBean> items = items(files);
         assertEquals(3, items.size());
-        assertEquals("Hall", ((TextView) cell(files, 0).findViewById(R.id.tv_cameraName)).getText().toString());
+        assertEquals("Hall", ((TextView) row(files, 0).findViewById(R.id.tv_cameraName)).getText().toString());
         assertEquals("2026-01-01_08-05-00.mp4", items.get(1).getFilename());
-        assertEquals(View.VISIBLE, cell(files, 1).findViewById(R.id.iv_Thumbnail_type).getVisibility());
-        assertEquals(View.GONE, cell(files, 2).findViewById(R.id.iv_Thumbnail_type).getVisibility());
+        assertEquals(View.VISIBLE, row(files, 1).findViewById(R.id.iv_Thumbnail_type).getVisibility());
+        assertEquals(View.GONE, row(files, 2).findViewById(R.id.iv_Thumbnail_type).getVisibility());
     }
 
     @Test
     public void aVideoPlaysAndPagingSkipsToThePicture() throws Exception {
         LocalFileActivity files = openFiles();
         tap(files, 1).findViewById(R.id.btn_check).performClick();
-        MediaShowActivity show = follow(files);
+        MediaShowActivity show = follow(files, opened);
         TextView time = show.findViewById(R.id.tv_playTime);
         assertEquals(View.VISIBLE, show.findViewById(R.id.layout_video).getVisibility());
         AppRule.settle(2000);
@@ -189,7 +172,7 @@ public class LocalFileActivityTest {
     @Test
     public void aLongPressSelectsAndTheSelectionIsDeleted() throws Exception {
         LocalFileActivity files = openFiles();
-        cell(files, 1).performLongClick();
+        row(files, 1).performLongClick();
         AppRule.settle(100);
         assertTrue(items(files).get(1).isSelect());
         assertEquals(View.VISIBLE, files.findViewById(R.id.layout_control).getVisibility());
