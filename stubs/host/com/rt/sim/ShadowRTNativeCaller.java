@@ -278,4 +278,17 @@ public class ShadowRTNativeCaller {
     protected static int RTPTZControl(String sDID, int nCommand, int nParam) {
         return SimLive.ptz(sDID, nCommand);
     }
+
+    // alarms
+    @Implementation
+    protected static int RTSetCacheSnap(String sDID) {
+        SimAlarm.cacheSnap(sDID);
+        return 0;
+    }
+
+    @Implementation
+    protected static int RTStartDownLoadPicture(String sDID, String path) {
+        SimAlarm.downloadPicture(sDID, path);
+        return 0;
+    }
 }

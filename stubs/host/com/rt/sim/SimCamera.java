@@ -24,6 +24,9 @@ public class SimCamera {
 
     public static final String DATA_FILE = "stubs/cameras.properties";
 
+    /** Bytes of video per second, as the cameras record and send it (and the local player times it). */
+    public static final int BYTES_PER_SECOND = 16000;
+
     /** Session states as the library reports them. */
     public static final int CONNECTING = 0, CONNECTED = 2, INVALID_ID = 5, OFFLINE = 6, WRONG_PWD = 8, ONLINE = 10;
 
@@ -225,9 +228,9 @@ public class SimCamera {
         }
     }
 
-    /** What a camera reports when its sensor sees something: an alarm of this type, for now. */
+    /** What a camera does when its sensor sees something: see SimAlarm. */
     public static void alarm(String did, int type) {
-        callback("Alarm", did, "NULL", type, System.currentTimeMillis() / 1000, 0L, 0L);
+        SimAlarm.alarm(did, type);
     }
 
     /** RTGetSystemParams 2: the picture settings (and power frequency, "mode"). */

@@ -14,9 +14,6 @@ import java.io.IOException;
  * "pan", "tilt", "zoom", "focus" and "preset.N" (a stored "pan,tilt").
  */
 public class SimLive {
-
-    /** A recording grows by this much per second of video. */
-    public static final int REC_BYTES_PER_SECOND = 16000;
     static final int REC_TICK_MS = 250;
 
     /** addIPcam in live mode: the camera streams to the player. */
@@ -74,7 +71,7 @@ public class SimLive {
                 }
                 if (isLive(did)) {
                     try (FileOutputStream out = new FileOutputStream(path, true)) {
-                        out.write(new byte[REC_BYTES_PER_SECOND * REC_TICK_MS / 1000]);
+                        out.write(new byte[SimCamera.BYTES_PER_SECOND * REC_TICK_MS / 1000]);
                     } catch (IOException e) {
                         throw new IllegalStateException(e);
                     }

@@ -18,9 +18,6 @@ import java.util.List;
  * playback of a file (Notify 96, then the bytes played so far) and downloads in chunks.
  */
 public class SimSdCard {
-
-    /** Bytes of a recording per second of video. */
-    public static final int BYTES_PER_SECOND = 16000;
     static final int CHUNK = 32000, CHUNK_MS = 100;
     static final String ALARM_LOG_PREFIX = "/bin/vs/sd/rec/";
 
@@ -40,7 +37,7 @@ public class SimSdCard {
         }
 
         int size() {
-            return seconds * BYTES_PER_SECOND;
+            return seconds * SimCamera.BYTES_PER_SECOND;
         }
 
         int secondOfDay() {
@@ -175,8 +172,8 @@ public class SimSdCard {
         if (r == null) {
             return 0;
         }
-        long played = d.getInt("play.from", 0) * (long) BYTES_PER_SECOND
-                + (SystemClock.uptimeMillis() - Long.parseLong(d.get("play.at"))) * BYTES_PER_SECOND / 1000;
+        long played = d.getInt("play.from", 0) * (long) SimCamera.BYTES_PER_SECOND
+                + (SystemClock.uptimeMillis() - Long.parseLong(d.get("play.at"))) * SimCamera.BYTES_PER_SECOND / 1000;
         return (int) Math.min(r.size(), played);
     }
 

@@ -3,6 +3,8 @@ package com.rt.sim;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -43,7 +45,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,12 +55,13 @@ import static org.robolectric.Shadows.shadowOf;
  * The host here (stands in for a phone): runs the app under Robolectric, outside the test suite,
  * with the simulated cameras. It starts the launcher activity of the manifest, the activities and
  * services the app starts, and prints the screen after each step given as an argument:
- * tap:ID[#N] or tap:TEXT (in the dialog or popup on top, if one shows), hold:ID[#N], type:ID=TEXT (a date
+ * tap:ID[#N] or tap:TEXT (in the dialog or popup on top, if one shows), hold:ID[#N] (or the row around it), type:ID=TEXT (a date
  * picker takes yyyy-MM-dd, a seek bar is dragged to the value), scroll:ID (to the end of a list), back,
  * wait:SECONDS; a finger on the screen: touch:ID (a tap), double:ID, swipe:ID=DX,DY (drawn from the
  * view's centre), press:ID and release:ID (put down and lifted); and what happens to the phone:
  * alarm:DID[:TYPE] (a simulated camera raises an alarm), allow (the user allows the permissions the app
- * asked for). The screen turns when the app asks for landscape or portrait.
+ * asked for), notification (the user taps the newest notification). The screen turns when the app asks
+ * for landscape or portrait.
  * Each screen is also saved as target/screens/NN.png.
  */
 public class Start {
@@ -95,6 +100,7 @@ public class Start {
     final Application app = RuntimeEnvironment.getApplication();
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final List<Service> services = new ArrayList<>();
+    final Set<Notification> shownNotifications = new HashSet<>();
     int screens;
     View pressed;
 
@@ -120,9 +126,14 @@ public class Start {
             case "tap":
                 click(find(arg));
                 break;
-            case "hold":
-                find(arg).performLongClick();
+            case "hold": {
+                View view = find(arg);
+                while (!view.isLongClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performLongClick();
                 break;
+            }
             case "touch":
                 tap(find(arg), SystemClock.uptimeMillis());
                 break;
@@ -186,6 +197,16 @@ public class Start {
                 SimCamera.alarm(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
                 settle(1000); // a banner it shows may stay only 2 s (Robolectric's clock also skips each animation)
                 return;
+            }
+            case "notification": {
+                Notification newest = null;
+                for (Notification n : notifications()) {
+                    if (newest == null || n.when >= newest.when) {
+                        newest = n;
+                    }
+                }
+                newest.contentIntent.send();
+                break;
             }
             case "wait":
                 settle((long) (Double.parseDouble(arg) * 1000));
@@ -317,6 +338,10 @@ public class Start {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
+    List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
     Activity top() {
         return stack.get(stack.size() - 1).get();
     }
@@ -424,6 +449,13 @@ public class Start {
         }
         if (ShadowToast.getLatestToast() != null) {
             out.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        for (Notification n : notifications()) {
+            if (!shownNotifications.add(n)) {
+                continue;
+            }
+            out.append("[notification]");
+            dump(n.contentView.apply(app, null), 1, out.append('\n'));
         }
         System.out.print(out);
         File dir = new File("target/screens");

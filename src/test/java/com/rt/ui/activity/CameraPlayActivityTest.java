@@ -244,7 +244,7 @@ public class CameraPlayActivityTest {
         assertEquals(1, files.length);
         assertTrue(files[0].getName().matches(ALPHA + "_\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.mp4"));
         long size = files[0].length();
-        assertTrue(size >= 2 * SimLive.REC_BYTES_PER_SECOND);
+        assertTrue(size >= 2 * SimCamera.BYTES_PER_SECOND);
         AppRule.settle(1000);
         assertEquals(size, files[0].length());
         files[0].delete();
