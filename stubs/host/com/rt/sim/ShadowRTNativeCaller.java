@@ -104,8 +104,32 @@ public class ShadowRTNativeCaller {
             case 2:
                 SimCamera.cameraParams(d);
                 return 0;
+            case 20:
+                SimWifi.scan(d);
+                return 0;
+            case 65:
+                SimWifi.network(d);
+                return 0;
+            case 67:
+                SimWifi.wifi(d);
+                return 0;
             default:
                 return -1;
         }
+    }
+
+    // add, network
+    @Implementation
+    protected static int SmartStartConnection(String strSSID, String strKey, String phone_IP, byte phone_LSB) {
+        SimWifi.smartStart(strSSID, strKey);
+        return 0;
+    }
+
+    /** The callers pass the values in CallBack_WifiParams order (did, enable, ssid, channel, mode, authtype, ...). */
+    @Implementation
+    protected static int RTWifiSetting(String sDID, int enable, String ssid, int channel, int mode, int authtype,
+            int encryp, int keyformat, int defkey, String key1, String key2, String key3, String key4,
+            int key1Bits, int key2Bits, int key3Bits, int key4Bits, String wpaPsk) {
+        return SimWifi.set(sDID, ssid, authtype, key1, wpaPsk);
     }
 }

@@ -10,12 +10,20 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureActivity;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +39,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
  * with the simulated cameras. It starts the launcher activity of the manifest, the activities and
  * services the app starts, and prints the screen after each step given as an argument:
  * tap:ID[#N] or tap:TEXT (in the dialog on top, if one shows), hold:ID[#N], type:ID=TEXT, back, wait:SECONDS;
- * and what happens to the phone: alarm:DID[:TYPE] (a simulated camera raises an alarm).
+ * and what happens to the phone: alarm:DID[:TYPE] (a simulated camera raises an alarm), scan:TEXT (the QR
+ * scan screen on top decodes TEXT), wifi:SSID (the phone is on that Wi-Fi).
  * Each screen is also saved as target/screens/NN.png.
  */
 public class Start {
@@ -74,6 +86,7 @@ public class Start {
     int screens;
 
     void run(String[] steps) throws Exception {
+        phoneWifi(null);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch);
         settle(2000);
@@ -87,7 +100,7 @@ public class Start {
         }
     }
 
-    void step(String step) throws Exception {
+    public void step(String step) throws Exception {
         String cmd = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (cmd) {
@@ -115,6 +128,12 @@ public class Start {
                 SimCamera.alarm(parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
                 break;
             }
+            case "scan":
+                scanned(top(), arg);
+                break;
+            case "wifi":
+                phoneWifi(arg);
+                break;
             case "wait":
                 settle((long) (Double.parseDouble(arg) * 1000));
                 return;
@@ -124,8 +143,35 @@ public class Start {
         settle(1500);
     }
 
+    /** The QR scan screen on top decodes text, as the phone's camera would show it: it returns the library's result. */
+    public static void scanned(Activity scanner, String text) {
+        if (!(scanner instanceof CaptureActivity)) {
+            throw new IllegalStateException("no scan screen on top");
+        }
+        scanner.setResult(Activity.RESULT_OK, CaptureManager.resultIntent(
+                new BarcodeResult(new com.google.zxing.Result(text, null, null, BarcodeFormat.QR_CODE), null), null));
+        scanner.finish();
+    }
+
+    /** The phone is on the Wi-Fi network ssid (null: on none); it sees the networks around the cameras. */
+    public static void phoneWifi(String ssid) {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowWifiManager wifi = shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE));
+        List<ScanResult> seen = new ArrayList<>();
+        for (SimWifi.Net n : SimWifi.networks().values()) {
+            String caps = n.security == 2 ? "[WPA2-PSK-CCMP][ESS]" : n.security == 1 ? "[WEP][ESS]" : "[ESS]";
+            seen.add(ShadowScanResult.newInstance(n.ssid, n.mac, caps, n.signal, 2437));
+        }
+        wifi.setScanResults(seen);
+        if (ssid != null) {
+            WifiInfo info = ShadowWifiInfo.newInstance();
+            shadowOf(info).setSSID(ssid);
+            wifi.setConnectionInfo(info);
+        }
+    }
+
     /** Runs the main looper on Robolectric's clock, giving the app's threads time to run. */
-    void settle(long ms) throws InterruptedException {
+    public void settle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(3);
@@ -174,7 +220,7 @@ public class Start {
     }
 
     @SuppressWarnings("unchecked")
-    void launch(Intent intent) {
+    public void launch(Intent intent) {
         if (intent.getComponent() == null) {
             System.out.println("[intent for another app] " + intent.getAction());
             return;
@@ -205,6 +251,20 @@ public class Start {
         }
     }
 
+    /** Closes every screen and service (a test ends with it, so nothing stays on the event bus). */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (i == stack.size() - 1) {
+                stack.get(i).pause().stop();
+            }
+            stack.get(i).destroy();
+        }
+        stack.clear();
+        for (Service service : services) {
+            service.onDestroy();
+        }
+    }
+
     void startService(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
@@ -215,11 +275,11 @@ public class Start {
         }
     }
 
-    Activity top() {
+    public Activity top() {
         return stack.get(stack.size() - 1).get();
     }
 
-    Dialog dialog() {
+    public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Context owner = shown.get(i).getContext();
@@ -234,7 +294,7 @@ public class Start {
     }
 
     /** The view with this id name (the Nth with #N) or text, in the dialog on top first. */
-    View find(String key) {
+    public View find(String key) {
         int nth = 1;
         if (key.matches(".*#\\d+")) {
             nth = Integer.parseInt(key.substring(key.lastIndexOf('#') + 1));

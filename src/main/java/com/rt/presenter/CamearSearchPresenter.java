@@ -92,11 +92,12 @@ public class CamearSearchPresenter extends BasePresenter<CamearSearchView> {
                     return;
                 }
                 tickCount--;
-                // At 0 the countdown ends and smartlink stops; the LAN search is left running
-                // until onStop or dettach.
+                // At 0 the countdown ends (the view hears of it too) and smartlink stops; the LAN
+                // search is left running until onStop or dettach.
                 if(tickCount<1){
                     timer.cancel();
                     RTNativeCaller.SmartStopConnection();
+                    mView.tickingCallBack(tickCount);
                 }else {
                     mView.tickingCallBack(tickCount);
                     // Restarts the search every 10 ticks, for example at 90, 80 and 70, so devices

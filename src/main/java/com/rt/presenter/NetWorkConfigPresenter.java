@@ -112,9 +112,10 @@ public class NetWorkConfigPresenter extends BasePresenter<NetWorkConfigView> {
 
         // The target is the did stored by the last wifi-param reply, not bean. wifiBean's did is
         // set only in that branch of onMsgCallBack.
+        // A WEP key goes in key1, any other in wpa_psk, as NetWorkLanSetPresneter sends them.
         return RTNativeCaller.RTWifiSetting(wifiBean.getDid(), 1, ssid,
-                0, 0, authType, 0, 0, 0, "", "", "", "", 0,
-                0, 0, 0, pwd);
+                0, 0, authType, 0, 0, 0, authType == WEP ? pwd : "", "", "", "", 0,
+                0, 0, 0, authType == WEP ? "" : pwd);
     }
 
     /**

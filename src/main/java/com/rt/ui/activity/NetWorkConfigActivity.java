@@ -214,6 +214,11 @@ public class NetWorkConfigActivity extends BaseActivity implements NetWorkConfig
     public void setWifiParamsCallBack(boolean status)
     {
         cloaseLoadDialog();
+        if (!status)
+        {
+            Toast.makeText(this, R.string.config_faile, Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(this, R.string.set_succ, Toast.LENGTH_SHORT).show();
         this.finish();
     }

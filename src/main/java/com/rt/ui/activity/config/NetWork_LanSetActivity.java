@@ -106,6 +106,10 @@ public class NetWork_LanSetActivity extends BaseActivity implements NetWorkLanSe
     @Override
     public void setWifiParamsCallBack(boolean status) {
         cloaseLoadDialog();
+        if (!status) {
+            Toast.makeText(this, R.string.config_faile, Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(this,R.string.set_succ,Toast.LENGTH_SHORT).show();
         finish();
     }

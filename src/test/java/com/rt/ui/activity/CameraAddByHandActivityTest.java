@@ -1,0 +1,111 @@
+package com.rt.ui.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.rt.AppRule;
+import com.rt.model.DataBaseHelper;
+import com.rt.other.bean.CameraBean;
+import com.rt.sim.Start;
+import com.rtp2p.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Adding a camera by its ID or a scanned QR code, from the camera list, as a user does it
+ * (through the start's steps, with the simulated cameras).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraAddByHandActivityTest {
+
+    @Rule
+    public AppRule appRule = new AppRule();
+
+    final Start phone = new Start();
+
+    static DataBaseHelper db() {
+        return DataBaseHelper.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    static String string(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    /** The camera list on a phone at home, with the steps after it (the LAN offers come first). */
+    static void start(Start phone, String... steps) throws Exception {
+        Start.phoneWifi("HomeNet");
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        phone.settle(2000);
+        for (String step : steps) {
+            phone.step(step);
+        }
+    }
+
+    static String text(Start phone, String id) {
+        return ((TextView) phone.find(id)).getText().toString();
+    }
+
+    @After
+    public void close() {
+        phone.close();
+    }
+
+    @Test
+    public void anIdAndPasswordAddTheCameraToTheList() throws Exception {
+        start(phone, "tap:Cancel", "tap:Cancel", "tap:btn_addCamera", "tap:btn_addByHand",
+                "type:et_did=PPRT-000002-BRAVO", "type:et_pwd=bravo123", "tap:btn_ok", "wait:2");
+        assertTrue(phone.top() instanceof MainActivity);
+        assertEquals("WIFICAM", text(phone, "tv_cameraName"));
+        assertEquals(phone.top().getResources().getStringArray(R.array.strDeviceState)[10], text(phone, "tv_cameraState"));
+    }
+
+    @Test
+    public void emptyWrongStoredAndNinthIdsAreRefused() throws Exception {
+        for (int i = 0; i < 7; i++) {
+            db().createCamera("cam" + i, "PPRT-10000" + i, "admin", "", "", "", "");
+        }
+        start(phone, "tap:Cancel", "tap:Cancel", "tap:btn_addCamera", "tap:btn_addByHand", "tap:btn_ok");
+        assertEquals(string(R.string.input_empty_text), ShadowToast.getTextOfLatestToast());
+        phone.step("type:et_did=pprt-000004-DELTA");
+        phone.step("tap:btn_ok");
+        assertEquals(string(R.string.invalid_id), ShadowToast.getTextOfLatestToast());
+        phone.step("type:et_did=PPRT-100003");
+        phone.step("tap:btn_ok");
+        assertEquals(string(R.string.camera_already_add), ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.top() instanceof CameraAddByHandActivity);
+
+        for (String step : new String[]{"type:et_did=PPRT-000004-DELTA", "tap:btn_ok", "tap:btn_addCamera",
+                "tap:btn_addByHand", "type:et_did=PPRT-000001-ALPHA", "tap:btn_ok"}) {
+            phone.step(step);
+        }
+        assertEquals(string(R.string.camera_full, 8), ShadowToast.getTextOfLatestToast());
+        assertEquals(8, db().fetchAllCameras().getCount());
+    }
+
+    @Test
+    public void aScannedIdOrSharedCameraFillsTheFields() throws Exception {
+        start(phone, "tap:Cancel", "tap:Cancel", "tap:btn_addCamera", "tap:btn_addByHand", "tap:btn_qrCode");
+        assertTrue(phone.top() instanceof CameraQrCodecScanActivity);
+        phone.step("scan:PPRT-000004-DELTA");
+        assertEquals("PPRT-000004-DELTA", text(phone, "et_did"));
+
+        CameraBean shared = new CameraBean("00:11:22:33:44:02", "IPCAM-B", "PPRT-000002-BRAVO", "");
+        shared.setPwd("bravo123");
+        phone.step("tap:btn_qrCode");
+        phone.step("scan:" + shared.toJsonString());
+        assertEquals("PPRT-000002-BRAVO", text(phone, "et_did"));
+        assertEquals("bravo123", text(phone, "et_pwd"));
+        phone.step("tap:btn_ok");
+        phone.step("wait:2");
+        assertEquals(phone.top().getResources().getStringArray(R.array.strDeviceState)[10], text(phone, "tv_cameraState"));
+    }
+}
