@@ -1,0 +1,53 @@
+package com.rt.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.rt.AppRule;
+import com.rt.sim.Start;
+import com.rtp2p.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.rt.ui.activity.CameraAddByHandActivityTest.db;
+import static com.rt.ui.activity.CameraAddByHandActivityTest.start;
+import static com.rt.ui.activity.CameraAddByHandActivityTest.string;
+import static com.rt.ui.activity.CameraAddByHandActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Adding a camera that a LAN search finds. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraAddSearchNetWorkActivityTest {
+
+    @Rule
+    public AppRule appRule = new AppRule();
+
+    final Start phone = new Start();
+
+    @After
+    public void close() {
+        phone.close();
+    }
+
+    @Test
+    public void aFoundCameraIsAddedAndStoredOnesAreMarked() throws Exception {
+        db().createCamera("IPCAM-A", "PPRT-000001-ALPHA", "admin", "", "Hall", "", "");
+        start(phone, "tap:Cancel", "tap:btn_addCamera", "tap:btn_addBySearch");
+        assertEquals(string(R.string.search_result, 2), text(phone, "tv_searchResult"));
+        RecyclerView rows = (RecyclerView) phone.find("recycleView");
+        View stored = rows.getChildAt(0);
+        assertEquals("ID:PPRT-000001-ALPHA", text(phone, "tv_cameraId"));
+        assertEquals(View.GONE, stored.findViewById(R.id.tv_addCamera).getVisibility());
+        assertEquals(View.VISIBLE, stored.findViewById(R.id.tv_addUserName).getVisibility());
+
+        phone.step("tap:tv_addCamera");
+        assertTrue(phone.top() instanceof MainActivity);
+        assertEquals(2, db().fetchAllCameras().getCount());
+        assertEquals("IPCAM-B", text(phone, "tv_cameraName#2"));
+    }
+}

@@ -1,0 +1,109 @@
+package com.rt.ui.activity;
+
+import android.content.Intent;
+import android.database.Cursor;
+
+import com.rt.AppRule;
+import com.rt.sim.SimCamera;
+import com.rt.sim.Start;
+import com.rtp2p.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.rt.ui.activity.CameraAddByHandActivityTest.db;
+import static com.rt.ui.activity.CameraAddByHandActivityTest.start;
+import static com.rt.ui.activity.CameraAddByHandActivityTest.string;
+import static com.rt.ui.activity.CameraAddByHandActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Putting a new camera on the home Wi-Fi (smartlink or its QR), then adding it after a connection test. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraNetWorkConfigActivityTest {
+
+    @Rule
+    public AppRule appRule = new AppRule();
+
+    final Start phone = new Start();
+
+    @After
+    public void close() {
+        phone.close();
+    }
+
+    static final String[] WIFI_SETUP = {"tap:Cancel", "tap:Cancel", "tap:btn_addCamera", "tap:btn_addByWifi"};
+
+    @Test
+    public void aNewCameraJoinsTheWifiAndIsAdded() throws Exception {
+        SimCamera.device("PPRT-000001-ALPHA").put("lan", 0);
+        SimCamera.device("PPRT-000002-BRAVO").put("lan", 0);
+        start(phone, "tap:btn_addCamera", "tap:btn_addByWifi");
+        assertEquals("HomeNet", text(phone, "et_ssid"));
+        phone.step("type:et_pwd=home1234");
+        phone.step("tap:btn_next");
+        phone.step("wait:2");
+        assertEquals(string(R.string.search_result, 1), text(phone, "tv_searchResult"));
+        assertEquals("ID:PPRT-000005-ECHO", text(phone, "tv_cameraId"));
+
+        phone.step("tap:tv_addCamera");
+        assertEquals("PPRT-000005-ECHO", text(phone, "tv_camerdDeviceId"));
+        phone.step("tap:btn_add1");
+        phone.step("tap:btn_ok");
+        phone.step("wait:3");
+        assertTrue(phone.top() instanceof MainActivity);
+        Cursor row = db().fetchCamera("PPRT-000005-ECHO");
+        assertEquals(string(R.string.add_place1), row.getString(5));
+        assertEquals(string(R.string.add_place1), text(phone, "tv_cameraPlace"));
+
+        phone.step("tap:btn_addCamera");
+        phone.step("tap:btn_addByWifi");
+        assertEquals("home1234", text(phone, "et_pwd"));
+    }
+
+    @Test
+    public void aWrongKeyLeavesTheCameraOffTheWifiAndItsQrCarriesTheWifi() throws Exception {
+        start(phone, WIFI_SETUP);
+        phone.step("type:et_pwd=home9999");
+        phone.step("tap:btn_next");
+        phone.step("wait:2");
+        assertEquals(string(R.string.search_result, 2), text(phone, "tv_searchResult"));
+        assertEquals("", SimCamera.device("PPRT-000005-ECHO").get("ssid"));
+
+        phone.step("tap:btn_qrCode");
+        assertEquals("QRcode=wifi\nwifie_ssid=HomeNet\nwifi_key=home9999\n",
+                CameraQrCodecShareActivityTest.qrText(phone.top()));
+
+        phone.launch(new Intent(phone.top(), CameraSearchActivity.class));
+        phone.step("tap:btn_qrCode");
+        assertEquals(string(R.string.ssid_or_pwd_null), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aScannedCameraIsStoredOnlyWithAPlaceAndAConnection() throws Exception {
+        start(phone, WIFI_SETUP);
+        phone.step("tap:scanLayout");
+        phone.step("scan:PPRT-000003-CHARL");
+        phone.step("tap:btn_ok");
+        assertEquals(string(R.string.camera_whereWarm), ShadowToast.getTextOfLatestToast());
+        phone.step("tap:btn_add2");
+        phone.step("tap:btn_ok");
+        phone.step("wait:3");
+        assertEquals(phone.top().getResources().getStringArray(R.array.strDeviceState)[6], ShadowToast.getTextOfLatestToast());
+        assertEquals(0, db().fetchCamera("PPRT-000003-CHARL").getCount());
+
+        phone.step("back");
+        phone.step("tap:scanLayout");
+        phone.step("scan:PPRT-000004-DELTA");
+        phone.step("tap:btn_add2");
+        phone.step("tap:btn_ok");
+        phone.step("wait:3");
+        assertTrue(phone.top() instanceof MainActivity);
+        assertEquals(string(R.string.add_place2), text(phone, "tv_cameraPlace"));
+    }
+}
