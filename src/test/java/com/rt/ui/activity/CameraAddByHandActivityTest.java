@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.rt.AppRule;
 import com.rt.model.DataBaseHelper;
 import com.rt.other.bean.CameraBean;
+import com.rt.sim.SimCamera;
 import com.rt.sim.Start;
 import com.rtp2p.R;
 
@@ -32,16 +33,20 @@ public class CameraAddByHandActivityTest {
 
     final Start phone = new Start();
 
-    static DataBaseHelper db() {
+    public static DataBaseHelper db() {
         return DataBaseHelper.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    static String string(int id, Object... args) {
+    public static String string(int id, Object... args) {
         return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
-    /** The camera list on a phone at home, with the steps after it (the LAN offers come first). */
-    static void start(Start phone, String... steps) throws Exception {
+    /**
+     * The camera list on a phone at home, with the steps after it (the LAN offers come first). The
+     * simulated cameras start from their data file (their shadow's resetter is not run between tests).
+     */
+    public static void start(Start phone, String... steps) throws Exception {
+        SimCamera.reset();
         Start.phoneWifi("HomeNet");
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         phone.settle(2000);
@@ -50,7 +55,7 @@ public class CameraAddByHandActivityTest {
         }
     }
 
-    static String text(Start phone, String id) {
+    public static String text(Start phone, String id) {
         return ((TextView) phone.find(id)).getText().toString();
     }
 

@@ -41,9 +41,11 @@ public class CameraNetWorkConfigActivityTest {
 
     @Test
     public void aNewCameraJoinsTheWifiAndIsAdded() throws Exception {
+        start(phone, "tap:Cancel", "tap:Cancel");
         SimCamera.device("PPRT-000001-ALPHA").put("lan", 0);
         SimCamera.device("PPRT-000002-BRAVO").put("lan", 0);
-        start(phone, "tap:btn_addCamera", "tap:btn_addByWifi");
+        phone.step("tap:btn_addCamera");
+        phone.step("tap:btn_addByWifi");
         assertEquals("HomeNet", text(phone, "et_ssid"));
         phone.step("type:et_pwd=home1234");
         phone.step("tap:btn_next");
