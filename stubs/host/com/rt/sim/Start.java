@@ -263,6 +263,7 @@ public class Start {
         for (Service service : services) {
             service.onDestroy();
         }
+        services.clear();
     }
 
     void startService(Intent intent) {

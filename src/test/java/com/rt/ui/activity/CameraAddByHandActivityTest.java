@@ -1,21 +1,10 @@
 package com.rt.ui.activity;
 
-import android.content.Intent;
-import android.widget.TextView;
 
-import com.rt.AppRule;
-import com.rt.model.DataBaseHelper;
 import com.rt.other.bean.CameraBean;
-import com.rt.sim.SimCamera;
-import com.rt.sim.Start;
 import com.rtp2p.R;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -25,44 +14,8 @@ import static org.junit.Assert.assertTrue;
  * Adding a camera by its ID or a scanned QR code, from the camera list, as a user does it
  * (through the start's steps, with the simulated cameras).
  */
-@RunWith(RobolectricTestRunner.class)
-public class CameraAddByHandActivityTest {
+public class CameraAddByHandActivityTest extends PhoneRun {
 
-    @Rule
-    public AppRule appRule = new AppRule();
-
-    final Start phone = new Start();
-
-    public static DataBaseHelper db() {
-        return DataBaseHelper.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    public static String string(int id, Object... args) {
-        return RuntimeEnvironment.getApplication().getString(id, args);
-    }
-
-    /**
-     * The camera list on a phone at home, with the steps after it (the LAN offers come first). The
-     * simulated cameras start from their data file (their shadow's resetter is not run between tests).
-     */
-    public static void start(Start phone, String... steps) throws Exception {
-        SimCamera.reset();
-        Start.phoneWifi("HomeNet");
-        phone.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        phone.settle(2000);
-        for (String step : steps) {
-            phone.step(step);
-        }
-    }
-
-    public static String text(Start phone, String id) {
-        return ((TextView) phone.find(id)).getText().toString();
-    }
-
-    @After
-    public void close() {
-        phone.close();
-    }
 
     @Test
     public void anIdAndPasswordAddTheCameraToTheList() throws Exception {
@@ -88,10 +41,8 @@ public class CameraAddByHandActivityTest {
         assertEquals(string(R.string.camera_already_add), ShadowToast.getTextOfLatestToast());
         assertTrue(phone.top() instanceof CameraAddByHandActivity);
 
-        for (String step : new String[]{"type:et_did=PPRT-000004-DELTA", "tap:btn_ok", "tap:btn_addCamera",
-                "tap:btn_addByHand", "type:et_did=PPRT-000001-ALPHA", "tap:btn_ok"}) {
-            phone.step(step);
-        }
+        steps(phone, "type:et_did=PPRT-000004-DELTA", "tap:btn_ok", "tap:btn_addCamera", "tap:btn_addByHand",
+                "type:et_did=PPRT-000001-ALPHA", "tap:btn_ok");
         assertEquals(string(R.string.camera_full, 8), ShadowToast.getTextOfLatestToast());
         assertEquals(8, db().fetchAllCameras().getCount());
     }

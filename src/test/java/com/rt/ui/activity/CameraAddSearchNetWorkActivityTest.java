@@ -3,36 +3,16 @@ package com.rt.ui.activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.rt.AppRule;
-import com.rt.sim.Start;
 import com.rtp2p.R;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import static com.rt.ui.activity.CameraAddByHandActivityTest.db;
-import static com.rt.ui.activity.CameraAddByHandActivityTest.start;
-import static com.rt.ui.activity.CameraAddByHandActivityTest.string;
-import static com.rt.ui.activity.CameraAddByHandActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Adding a camera that a LAN search finds. */
-@RunWith(RobolectricTestRunner.class)
-public class CameraAddSearchNetWorkActivityTest {
+public class CameraAddSearchNetWorkActivityTest extends PhoneRun {
 
-    @Rule
-    public AppRule appRule = new AppRule();
-
-    final Start phone = new Start();
-
-    @After
-    public void close() {
-        phone.close();
-    }
 
     @Test
     public void aFoundCameraIsAddedAndStoredOnesAreMarked() throws Exception {

@@ -3,39 +3,18 @@ package com.rt.ui.activity;
 import android.content.Intent;
 import android.database.Cursor;
 
-import com.rt.AppRule;
 import com.rt.sim.SimCamera;
-import com.rt.sim.Start;
 import com.rtp2p.R;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.rt.ui.activity.CameraAddByHandActivityTest.db;
-import static com.rt.ui.activity.CameraAddByHandActivityTest.start;
-import static com.rt.ui.activity.CameraAddByHandActivityTest.string;
-import static com.rt.ui.activity.CameraAddByHandActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Putting a new camera on the home Wi-Fi (smartlink or its QR), then adding it after a connection test. */
-@RunWith(RobolectricTestRunner.class)
-public class CameraNetWorkConfigActivityTest {
+public class CameraNetWorkConfigActivityTest extends PhoneRun {
 
-    @Rule
-    public AppRule appRule = new AppRule();
-
-    final Start phone = new Start();
-
-    @After
-    public void close() {
-        phone.close();
-    }
 
     static final String[] WIFI_SETUP = {"tap:Cancel", "tap:Cancel", "tap:btn_addCamera", "tap:btn_addByWifi"};
 

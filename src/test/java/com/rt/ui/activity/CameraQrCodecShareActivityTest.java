@@ -9,38 +9,20 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.rt.AppRule;
 import com.rt.sim.Start;
 import com.rtp2p.R;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import static com.rt.ui.activity.CameraAddByHandActivityTest.db;
-import static com.rt.ui.activity.CameraAddByHandActivityTest.start;
-import static com.rt.ui.activity.CameraAddByHandActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Sharing a camera as a QR code, which another phone's add screen reads back. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CameraQrCodecShareActivityTest {
+public class CameraQrCodecShareActivityTest extends PhoneRun {
 
-    @Rule
-    public AppRule appRule = new AppRule();
-
-    final Start phone = new Start();
-
-    @After
-    public void close() {
-        phone.close();
-    }
 
     /** The text of the QR code that the screen shows in iv_scan, read as a scanner would. */
     static String qrText(Activity screen) throws Exception {

@@ -3,34 +3,19 @@ package com.rt.ui.activity;
 import android.view.View;
 import android.widget.ListView;
 
-import com.rt.AppRule;
 import com.rt.sim.SimCamera;
-import com.rt.sim.Start;
 import com.rtp2p.R;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.rt.ui.activity.CameraAddByHandActivityTest.db;
-import static com.rt.ui.activity.CameraAddByHandActivityTest.start;
-import static com.rt.ui.activity.CameraAddByHandActivityTest.string;
-import static com.rt.ui.activity.CameraAddByHandActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A camera's network screen, from the list's settings button: its address, and moving it to another Wi-Fi. */
-@RunWith(RobolectricTestRunner.class)
-public class NetWorkConfigActivityTest {
+public class NetWorkConfigActivityTest extends PhoneRun {
 
-    @Rule
-    public AppRule appRule = new AppRule();
-
-    final Start phone = new Start();
     SimCamera.Device camera;
 
     @Before
@@ -38,17 +23,6 @@ public class NetWorkConfigActivityTest {
         db().createCamera("IPCAM-A", "PPRT-000001-ALPHA", "admin", "", "Hall", "", "");
         start(phone, "tap:Cancel", "wait:1", "tap:btn_CameraSet", "tap:layout_cameraNetWorkSet");
         camera = SimCamera.device("PPRT-000001-ALPHA");
-    }
-
-    @After
-    public void close() {
-        phone.close();
-    }
-
-    void steps(String... steps) throws Exception {
-        for (String step : steps) {
-            phone.step(step);
-        }
     }
 
     @Test
@@ -63,27 +37,27 @@ public class NetWorkConfigActivityTest {
 
     @Test
     public void thePickedWifiIsSentAndTheCameraMovesThere() throws Exception {
-        steps("tap:layout_wifiName", "tap:Office", "type:et_pwd=office99", "tap:btn_ok");
+        steps(phone, "tap:layout_wifiName", "tap:Office", "type:et_pwd=office99", "tap:btn_ok");
         assertEquals(string(R.string.set_succ), ShadowToast.getTextOfLatestToast());
         assertTrue(phone.top() instanceof CameraSetMenuActivity);
-        steps("wait:1");
+        steps(phone, "wait:1");
         assertEquals(0, camera.getInt("online", 1));
-        steps("wait:2", "back", "wait:1");
+        steps(phone, "wait:2", "back", "wait:1");
         assertEquals(phone.top().getResources().getStringArray(R.array.strDeviceState)[10], text(phone, "tv_cameraState"));
-        steps("tap:btn_CameraSet", "tap:layout_cameraNetWorkSet");
+        steps(phone, "tap:btn_CameraSet", "tap:layout_cameraNetWorkSet");
         assertEquals("Office", text(phone, "tv_ssid"));
         assertEquals("10.0.0.101", text(phone, "tv_ipAddress"));
     }
 
     @Test
     public void aMissingKeyIsRefusedAndAWepKeyIsTaken() throws Exception {
-        steps("tap:layout_wifiName", "tap:Office", "tap:btn_ok");
+        steps(phone, "tap:layout_wifiName", "tap:Office", "tap:btn_ok");
         assertEquals(string(R.string.config_faile), ShadowToast.getTextOfLatestToast());
         assertTrue(phone.top() instanceof NetWorkConfigActivity);
 
-        steps("tap:layout_wifiName");
+        steps(phone, "tap:layout_wifiName");
         assertEquals(4, ((ListView) phone.find("lv_dialogItems")).getCount());
-        steps("tap:OldLab", "type:et_pwd=lab12", "tap:btn_ok", "wait:3");
+        steps(phone, "tap:OldLab", "type:et_pwd=lab12", "tap:btn_ok", "wait:3");
         assertEquals(string(R.string.set_succ), ShadowToast.getTextOfLatestToast());
         assertEquals("OldLab", camera.get("ssid"));
         assertEquals(1, camera.getInt("online", 0));
@@ -91,9 +65,9 @@ public class NetWorkConfigActivityTest {
 
     @Test
     public void aTypedOpenWifiIsSentWithoutKey() throws Exception {
-        steps("tap:layout_wifiName", "tap:btn_dialogEdit", "type:tv_autoText=Cafe", "tap:rb_none", "tap:确定");
+        steps(phone, "tap:layout_wifiName", "tap:btn_dialogEdit", "type:tv_autoText=Cafe", "tap:rb_none", "tap:确定");
         assertEquals("Cafe", text(phone, "tv_ssid"));
-        steps("type:et_pwd=ignored", "tap:btn_ok", "wait:3");
+        steps(phone, "type:et_pwd=ignored", "tap:btn_ok", "wait:3");
         assertEquals("Cafe", camera.get("ssid"));
         assertEquals("172.16.0.101", camera.get("ip"));
     }

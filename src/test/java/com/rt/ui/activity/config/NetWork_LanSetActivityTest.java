@@ -2,47 +2,28 @@ package com.rt.ui.activity.config;
 
 import android.content.Intent;
 
-import com.rt.AppRule;
 import com.rt.other.bean.CameraBean;
 import com.rt.sim.SimCamera;
-import com.rt.sim.Start;
+import com.rt.ui.activity.PhoneRun;
 import com.rtp2p.R;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.rt.ui.activity.CameraAddByHandActivityTest.db;
-import static com.rt.ui.activity.CameraAddByHandActivityTest.start;
-import static com.rt.ui.activity.CameraAddByHandActivityTest.string;
-import static com.rt.ui.activity.CameraAddByHandActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The network config screens that nothing opens, started with a camera that is online. */
-@RunWith(RobolectricTestRunner.class)
-public class NetWork_LanSetActivityTest {
+public class NetWork_LanSetActivityTest extends PhoneRun {
 
-    @Rule
-    public AppRule appRule = new AppRule();
-
-    final Start phone = new Start();
 
     @Before
     public void open() throws Exception {
         db().createCamera("IPCAM-A", "PPRT-000001-ALPHA", "admin", "", "Hall", "", "");
         start(phone, "tap:Cancel", "wait:1");
-    }
-
-    @After
-    public void close() {
-        phone.close();
     }
 
     void open(Class<?> screen, String did) throws Exception {
