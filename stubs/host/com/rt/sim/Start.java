@@ -13,6 +13,9 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,6 +27,11 @@ import android.widget.DatePicker;
 import android.widget.SeekBar;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureActivity;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,7 +47,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,7 +71,8 @@ import static org.robolectric.Shadows.shadowOf;
  * wait:SECONDS; a finger on the screen: touch:ID (a tap), double:ID, swipe:ID=DX,DY (drawn from the
  * view's centre), press:ID and release:ID (put down and lifted); and what happens to the phone:
  * alarm:DID[:TYPE] (a simulated camera raises an alarm), allow (the user allows the permissions the app
- * asked for), notification (the user taps the newest notification). The screen turns when the app asks
+ * asked for), notification (the user taps the newest notification), scan:TEXT (the QR scan screen on
+ * top decodes TEXT), wifi:SSID (the phone is on that Wi-Fi). The screen turns when the app asks
  * for landscape or portrait.
  * Each screen is also saved as target/screens/NN.png.
  */
@@ -105,6 +117,7 @@ public class Start {
     View pressed;
 
     void run(String[] steps) throws Exception {
+        phoneWifi(null);
         ShadowAudioRecord.setSourceProvider(MICROPHONE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch);
@@ -119,7 +132,7 @@ public class Start {
         }
     }
 
-    void step(String step) throws Exception {
+    public void step(String step) throws Exception {
         String cmd = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (cmd) {
@@ -208,6 +221,12 @@ public class Start {
                 newest.contentIntent.send();
                 break;
             }
+            case "scan":
+                scanned(top(), arg);
+                break;
+            case "wifi":
+                phoneWifi(arg);
+                break;
             case "wait":
                 settle((long) (Double.parseDouble(arg) * 1000));
                 return;
@@ -217,8 +236,35 @@ public class Start {
         settle(1500);
     }
 
+    /** The QR scan screen on top decodes text, as the phone's camera would show it: it returns the library's result. */
+    public static void scanned(Activity scanner, String text) {
+        if (!(scanner instanceof CaptureActivity)) {
+            throw new IllegalStateException("no scan screen on top");
+        }
+        scanner.setResult(Activity.RESULT_OK, CaptureManager.resultIntent(
+                new BarcodeResult(new com.google.zxing.Result(text, null, null, BarcodeFormat.QR_CODE), null), null));
+        scanner.finish();
+    }
+
+    /** The phone is on the Wi-Fi network ssid (null: on none); it sees the networks around the cameras. */
+    public static void phoneWifi(String ssid) {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowWifiManager wifi = shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE));
+        List<ScanResult> seen = new ArrayList<>();
+        for (SimWifi.Net n : SimWifi.networks().values()) {
+            String caps = n.security == 2 ? "[WPA2-PSK-CCMP][ESS]" : n.security == 1 ? "[WEP][ESS]" : "[ESS]";
+            seen.add(ShadowScanResult.newInstance(n.ssid, n.mac, caps, n.signal, 2437));
+        }
+        wifi.setScanResults(seen);
+        if (ssid != null) {
+            WifiInfo info = ShadowWifiInfo.newInstance();
+            shadowOf(info).setSSID(ssid);
+            wifi.setConnectionInfo(info);
+        }
+    }
+
     /** Runs the main looper on Robolectric's clock, giving the app's threads time to run. */
-    void settle(long ms) throws InterruptedException {
+    public void settle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(3);
@@ -289,7 +335,7 @@ public class Start {
     }
 
     @SuppressWarnings("unchecked")
-    void launch(Intent intent) {
+    public void launch(Intent intent) {
         if (intent.getComponent() == null) {
             System.out.println("[intent for another app] " + intent.getAction());
             return;
@@ -320,6 +366,21 @@ public class Start {
         }
     }
 
+    /** Closes every screen and service (a test ends with it, so nothing stays on the event bus). */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (i == stack.size() - 1) {
+                stack.get(i).pause().stop();
+            }
+            stack.get(i).destroy();
+        }
+        stack.clear();
+        for (Service service : services) {
+            service.onDestroy();
+        }
+        services.clear();
+    }
+
     void startService(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
@@ -342,11 +403,11 @@ public class Start {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    Activity top() {
+    public Activity top() {
         return stack.get(stack.size() - 1).get();
     }
 
-    Dialog dialog() {
+    public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Context owner = shown.get(i).getContext();
@@ -368,7 +429,7 @@ public class Start {
     }
 
     /** The view with this id name (the Nth with #N) or text, in the dialog or popup on top first. */
-    View find(String key) {
+    public View find(String key) {
         int nth = 1;
         if (key.matches(".*#\\d+")) {
             nth = Integer.parseInt(key.substring(key.lastIndexOf('#') + 1));
