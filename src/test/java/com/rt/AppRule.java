@@ -6,7 +6,10 @@ import com.rt.model.RTNativeCallBack;
 import com.rt.sim.ShadowRTNativeCaller;
 import com.rt.sim.ShadowRTVideoLive;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 
@@ -20,9 +23,24 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void before() {
+        reset();
+    }
+
+    /**
+     * The cameras as the data file has them (Robolectric runs no resetter of these shadows), a new
+     * event bus (screens a test left open stay subscribed to the old one) and no native callback.
+     */
+    public static void reset() {
         ShadowRTNativeCaller.reset();
         ShadowRTVideoLive.reset();
         RTNativeCallBack.rtNativeCallBack = null;
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Idles the main looper for ms of Robolectric's clock, in steps, with real time for threads. */

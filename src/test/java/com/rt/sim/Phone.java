@@ -5,7 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.rt.model.RTNativeCallBack;
+import com.rt.AppRule;
 
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start's host (Start) as a test rule: each test gets the cameras as the data file has them
- * (no shadow resetter runs for a custom shadow), opens the app at its launcher and takes Start's
+ * (AppRule.reset), opens the app at its launcher and takes Start's
  * steps (tap:ID, type:ID=TEXT, back, wait:S, ...), following the screens the app opens and closes;
  * the screens and services close after the test.
  */
@@ -26,8 +26,7 @@ public class Phone extends Start implements TestRule {
         return new Statement() {
             @Override
             public void evaluate() throws Throwable {
-                RTNativeCallBack.rtNativeCallBack = null;
-                SimCamera.reset();
+                AppRule.reset();
                 try {
                     base.evaluate();
                 } finally {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.rt.AppRule;
 import com.rt.model.DataBaseHelper;
-import com.rt.sim.SimCamera;
 import com.rtp2p.R;
 
 import org.junit.After;
@@ -40,11 +39,6 @@ public abstract class AlarmSetScreens {
     static final String ALPHA = "PPRT-000001-ALPHA";
 
     final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
-    /** Robolectric runs no @Resetter of a shadow named in robolectric.properties: the cameras start afresh here. */
-    protected AlarmSetScreens() {
-        SimCamera.reset();
-    }
 
     /** The camera list with ALPHA online, and its settings menu opened from the row. */
     CameraSetMenuActivity settings() {

@@ -24,7 +24,6 @@ import com.rt.sim.SimCamera;
 import com.rtp2p.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,12 +54,6 @@ public class CameraAlarmLogActivityTest {
     final Context app = RuntimeEnvironment.getApplication();
     final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     ServiceController<P2PService> service;
-
-    /** The shadows' resetters don't run (no annotation processing): the cameras start afresh here. */
-    @Before
-    public void freshCameras() {
-        SimCamera.reset();
-    }
 
     DataBaseHelper db() {
         return DataBaseHelper.getInstance(app);
@@ -158,6 +151,9 @@ public class CameraAlarmLogActivityTest {
         AppRule.settle(500);
         row(list, 0).findViewById(R.id.btn_message).performClick();
         CameraAlarmLogActivity log = follow(list, opened);
+        for (int i = 0; i < 50 && count(log) < 4; i++) {
+            AppRule.settle(100); // the log loads on a worker thread, then asks for the cached snapshots
+        }
         assertEquals(0, unread());
         assertEquals(4, count(log));
         assertEquals(app.getString(R.string.alarm_smoke), text(row(log, 2), R.id.alarm_log_content));
@@ -167,6 +163,7 @@ public class CameraAlarmLogActivityTest {
         assertTrue(cached.moveToFirst());
         assertEquals(20, cached.getInt(0));
 
+        Thread.sleep(5100); // the list merges an alarm into the top row within 5 s of it
         SimCamera.alarm(DID, 8);
         AppRule.settle(500);
         assertEquals(app.getString(R.string.alarm_sound), text(row(log, 0), R.id.alarm_log_content));

@@ -57,10 +57,9 @@ public class CameraPlayActivityTest {
     ActivityController<CameraPlayActivity> play;
     CameraPlayActivity activity;
 
-    /** The shadows' resetters are not run between tests here, so the cameras are put back by hand. */
+    /** The phone's microphone gives silence at its real pace. */
     @Before
-    public void reset() {
-        SimCamera.reset();
+    public void microphone() {
         ShadowAudioRecord.setSourceProvider(Start.MICROPHONE);
     }
 

@@ -65,7 +65,6 @@ public class LocalFileActivityTest {
     public void sameFolders() {
         String root = UtilCommon.FILE_FOLDER;
         ShadowEnvironment.setExternalStoragePublicDirectory(Paths.get(root.substring(0, root.indexOf("/Android/data/"))));
-        SimCamera.reset();
         clean();
     }
 

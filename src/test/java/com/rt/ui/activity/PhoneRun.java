@@ -5,11 +5,9 @@ import android.widget.TextView;
 
 import com.rt.AppRule;
 import com.rt.model.DataBaseHelper;
-import com.rt.sim.SimCamera;
 import com.rt.sim.Start;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +24,6 @@ public abstract class PhoneRun {
     public AppRule appRule = new AppRule();
 
     protected final Start phone = new Start();
-
-    /** The simulated cameras start from their data file (their shadow's resetter is not run between tests). */
-    @Before
-    public void resetCameras() {
-        SimCamera.reset();
-    }
 
     @After
     public void closePhone() {

@@ -52,13 +52,8 @@ public class TFCardVideoSearchActivityTest {
     @Rule
     public Screens screens = new Screens();
 
-    /** Resets the cameras (Robolectric calls no @Resetter of these shadows: no generated provider), closes the screens. */
+    /** Closes the screens a test opened. */
     static class Screens extends ExternalResource {
-        @Override
-        protected void before() {
-            SimCamera.reset();
-        }
-
         @Override
         protected void after() {
             if (!opened.isEmpty()) {
