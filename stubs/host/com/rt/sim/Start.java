@@ -27,6 +27,7 @@ import android.widget.DatePicker;
 import android.widget.SeekBar;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -113,6 +114,7 @@ public class Start {
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final List<Service> services = new ArrayList<>();
     final Set<Notification> shownNotifications = new HashSet<>();
+    Toast toast;
     int screens;
     View pressed;
 
@@ -508,7 +510,8 @@ public class Start {
             out.append("[popup]\n");
             dump(popup(), 1, out);
         }
-        if (ShadowToast.getLatestToast() != null) {
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
             out.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         for (Notification n : notifications()) {
