@@ -1,10 +1,14 @@
 package com.rt;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.rt.model.RTNativeCallBack;
 import com.rt.sim.ShadowRTNativeCaller;
 import com.rt.sim.ShadowRTVideoLive;
+import com.rtp2p.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -41,6 +45,14 @@ public class AppRule extends ExternalResource {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The list row at position of the screen's recycleView, laid out. */
+    public static View row(Activity on, int position) {
+        RecyclerView list = on.findViewById(R.id.recycleView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Idles the main looper for ms of Robolectric's clock, in steps, with real time for threads. */

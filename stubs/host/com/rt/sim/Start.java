@@ -67,9 +67,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The host here (stands in for a phone): runs the app under Robolectric, outside the test suite,
  * with the simulated cameras. It starts the launcher activity of the manifest, the activities and
  * services the app starts, and prints the screen after each step given as an argument:
- * tap:ID[#N] or tap:TEXT (in the dialog or popup on top, if one shows), hold:ID[#N] (or the row around it), type:ID=TEXT (a date
- * picker takes yyyy-MM-dd, a seek bar is dragged to the value), scroll:ID (to the end of a list), back,
- * wait:SECONDS; a finger on the screen: touch:ID (a tap), double:ID, swipe:ID=DX,DY (drawn from the
+ * tap:ID[#N] or tap:TEXT (in the dialog or popup on top, if one shows), hold:ID[#N] (or the row
+ * around it), type:ID=TEXT (a date picker takes yyyy-MM-dd, a seek bar is dragged to the value),
+ * scroll:ID (to the end of a list), back, wait:SECONDS; a finger on the screen: touch:ID (a tap), double:ID, swipe:ID=DX,DY (drawn from the
  * view's centre), press:ID and release:ID (put down and lifted); and what happens to the phone:
  * alarm:DID[:TYPE] (a simulated camera raises an alarm), allow (the user allows the permissions the app
  * asked for), notification (the user taps the newest notification), scan:TEXT (the QR scan screen on
@@ -395,10 +395,11 @@ public class Start {
 
     /** A finger put down on the bar where the value lies, and lifted. */
     void drag(SeekBar bar, int value) {
-        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (float) value / bar.getMax();
+        float dx = bar.getPaddingLeft() - bar.getWidth() / 2f
+                + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (float) value / bar.getMax();
         long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        touch(bar, t, t, MotionEvent.ACTION_DOWN, dx, 0);
+        touch(bar, t, t + 100, MotionEvent.ACTION_UP, dx, 0);
     }
 
     List<Notification> notifications() {

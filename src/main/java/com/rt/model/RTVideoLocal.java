@@ -9,9 +9,6 @@ import android.view.Surface;
  */
 public class RTVideoLocal {
 
-    public static final int JNI_NOTIFY_seek_status = 100;
-    public static final int JNI_NOTIFY_play_end = 359;
-
     static {
         try {
             Class.forName(RTNativeCaller.class.getName());

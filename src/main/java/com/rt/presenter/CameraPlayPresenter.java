@@ -49,10 +49,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CameraPlayPresenter extends BasePresenter<CameraPlayView> {
 
     static final int FRAME_COUNT = 4;
-    /**
-     * Stamped on the head of every queued audio frame.
-     */
-    static final int AUDIO_BUFFER_START_CODE = 0x00FF00FF;
 
     /**
      * RTCameraControl message codes (3 is the power frequency, see PowSetPresenter).
@@ -126,13 +122,12 @@ public class CameraPlayPresenter extends BasePresenter<CameraPlayView> {
                 CustomBufferHead head = new CustomBufferHead();
                 CustomBufferData data = new CustomBufferData();
                 head.length = len;
-                head.startcode = AUDIO_BUFFER_START_CODE;
+                head.startcode = TFCardVideoPlayPresenter.AUDIO_BUFFER_START_CODE;
                 data.head = head;
                 data.data = pcm;
                 AudioBuffer.addData(data);
             }
         };
-        registerAudioStream();
     }
 
     /**
@@ -158,9 +153,6 @@ public class CameraPlayPresenter extends BasePresenter<CameraPlayView> {
      * Binds the camera of the frame to the view's surface as soon as the surface exists.
      */
     public void addTextureViewToList(TextureView textureView, final int frame) {
-        if (frame < 0 || frame >= FRAME_COUNT) {
-            return;
-        }
         textureViews[frame] = textureView;
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
@@ -298,24 +290,21 @@ public class CameraPlayPresenter extends BasePresenter<CameraPlayView> {
     }
 
     public void setCameraFrame(CameraBean bean, int frame) {
-        if (frame >= 0 && frame < FRAME_COUNT) {
-            frameBeans[frame] = bean;
-        }
+        frameBeans[frame] = bean;
     }
 
     /**
-     * Plays a camera already placed with setCameraFrame; false if it is not online (state 10),
-     * not in a frame, or the screen is stopped.
+     * Plays a camera already placed with setCameraFrame; false if it is not in a frame or the
+     * screen is stopped.
      */
     public boolean addCameraAndPlay(CameraBean bean) {
-        if (bean == null || bean.getOnLineState() != 10 || !isPlaying) {
+        if (!isPlaying) {
             return false;
         }
         int frame = getFrameOf(bean.getStrDeviceID());
         if (frame < 0) {
             return false;
         }
-        bean.setPreViewing(true);
         playInFrame(bean, frame);
         return true;
     }
@@ -347,9 +336,6 @@ public class CameraPlayPresenter extends BasePresenter<CameraPlayView> {
      * The frame now shown singly; its camera becomes the current one.
      */
     public void setmCurrentPlayPosition(int position) {
-        if (position < 0 || position >= FRAME_COUNT) {
-            return;
-        }
         mCurrentPlayPosition = position;
         if (frameBeans[position] != null) {
             setCurrentPlayBean(frameBeans[position]);
@@ -701,7 +687,7 @@ public class CameraPlayPresenter extends BasePresenter<CameraPlayView> {
         } else if (callBackType.equals(RTNativeCallBack.CALL_BACK_TYPE_RESOLUTION)) {
             resolution = bundle.getInt("resolution");
         } else if (callBackType.equals(RTNativeCallBack.CallBackType.CALL_BACK_TYPE_PARAM_CAMERA)) {
-            // Only subFram is kept, as the frame rate for phone recording.
+            // subFram is the frame rate of recordings to the phone; led and ircut set their buttons.
             fps = bundle.getInt("subFram");
             led = bundle.getInt("led");
             ircut = bundle.getInt("ircut");
@@ -711,13 +697,7 @@ public class CameraPlayPresenter extends BasePresenter<CameraPlayView> {
             mView.getCameraParamsCallBack(paramsBean);
         } else if (callBackType.equals(RTNativeCallBack.CallBackType.CALL_BACK_TYPE_VIDEO_ALERT)) {
             AlarmLogBean alarmLogBean = new AlarmLogBean();
-            alarmLogBean.setDid(did);
-            alarmLogBean.setCamName(cameraBean.getStrName());
             alarmLogBean.setAlarmType(bundle.getInt("alarmType"));
-            alarmLogBean.setPicName(bundle.getString("picName"));
-            alarmLogBean.setFileStartTime(bundle.getLong("fileStartTime"));
-            alarmLogBean.setFileStopTime(bundle.getLong("fileStopTime"));
-            alarmLogBean.setCreatetime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             mView.alarmCallBack(alarmLogBean);
         } else if (callBackType.equals(RTNativeCallBack.CallBackType.CALL_BACK_TYPE_TALK_READY)) {
             if (isTalk && talkThread == null && did.equals(talkDid)) {

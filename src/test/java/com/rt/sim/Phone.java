@@ -1,7 +1,5 @@
 package com.rt.sim;
 
-import android.app.Activity;
-import android.app.Service;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -30,12 +28,7 @@ public class Phone extends Start implements TestRule {
                 try {
                     base.evaluate();
                 } finally {
-                    for (int i = stack.size() - 1; i >= 0; i--) {
-                        stack.get(i).pause().stop().destroy();
-                    }
-                    for (Service service : services) {
-                        service.onDestroy();
-                    }
+                    close();
                 }
             }
         };
@@ -65,11 +58,6 @@ public class Phone extends Start implements TestRule {
             throw new IllegalStateException(e);
         }
         return this;
-    }
-
-    @Override
-    public Activity top() {
-        return super.top();
     }
 
     public String text(String id) {

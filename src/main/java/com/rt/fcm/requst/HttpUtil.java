@@ -27,13 +27,9 @@ public class HttpUtil {
                         response.append(line);
                     }
                     reader.close();
-                    if (listener != null) {
-                        listener.onFinish(response.toString());
-                    }
+                    listener.onFinish(response.toString());
                 } catch (Exception e) {
-                    if (listener != null) {
-                        listener.onError(e);
-                    }
+                    listener.onError(e);
                 } finally {
                     if (connection != null) {
                         connection.disconnect();

@@ -11,7 +11,6 @@ public class MediaBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     int type;
-    String extra;
     String filePath;
     String filename;
     long lastModified;
@@ -23,7 +22,6 @@ public class MediaBean implements Serializable {
 
     public MediaBean(int type, String extra, String filePath, String filename, long lastModified) {
         this.type = type;
-        this.extra = extra;
         this.filePath = filePath;
         this.filename = filename;
         this.lastModified = lastModified;

@@ -14,16 +14,8 @@ public class CustomTextureView extends TextureView {
 
     private boolean isCanTouch = false;
 
-    public CustomTextureView(Context context) {
-        super(context);
-    }
-
     public CustomTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomTextureView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setIsCanTouch(boolean isCanTouch) {

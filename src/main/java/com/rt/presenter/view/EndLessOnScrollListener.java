@@ -13,18 +13,12 @@ public abstract class EndLessOnScrollListener extends RecyclerView.OnScrollListe
 
     private boolean isAtEnd = false;
 
-    public EndLessOnScrollListener() {
-    }
-
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        if (!(layoutManager instanceof LinearLayoutManager)) {
-            return;
-        }
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int itemCount = layoutManager.getItemCount();
-        int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
         if (itemCount == 0 || lastVisible != itemCount - 1) {
             isAtEnd = false;
         } else if (dy > 0 && !isAtEnd) {

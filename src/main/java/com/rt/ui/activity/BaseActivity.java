@@ -16,10 +16,10 @@ public class BaseActivity extends AppCompatActivity {
 
     ProgressDialog loadDialog;
 
+    /**
+     * The dialog is built once and reused; only its title changes.
+     */
     public void showLoadDialog(String title) {
-        if (isFinishing()) {
-            return;
-        }
         if (loadDialog == null) {
             loadDialog = new ProgressDialog(this);
             loadDialog.setMessage(getResources().getString(R.string.loading));
@@ -29,13 +29,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Safe from any thread, with no dialog, and while the screen is finishing.
+     * Safe before any dialog exists, and from any thread (it is closed on the UI thread).
      */
     public void cloaseLoadDialog() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (loadDialog != null && loadDialog.isShowing()) {
+                if (loadDialog != null) {
                     loadDialog.dismiss();
                 }
             }
@@ -44,16 +44,6 @@ public class BaseActivity extends AppCompatActivity {
 
     public void hideSoftInput(View v) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null && v != null) {
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (loadDialog != null && loadDialog.isShowing()) {
-            loadDialog.dismiss();
-        }
-        super.onDestroy();
+        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 }

@@ -40,9 +40,10 @@ import java.util.HashSet;
 public class MainActivity extends BaseActivity implements MainView, MainAdapter.OnItemClickListener {
 
     /**
-     * The phone's Wi-Fi, read by the presenters that check for a camera's own access point.
+     * The phone's Wi-Fi (read again on each start), which MainPresenter, CameraAddByHandActivity and
+     * SearchCameraAdapter check for a camera's own access point.
      */
-    public static WifiInfo wifiInfos = new WifiInfo.Builder().build();
+    public static WifiInfo wifiInfos;
     public static double latitude;
     public static double longitude;
 
@@ -82,10 +83,7 @@ public class MainActivity extends BaseActivity implements MainView, MainAdapter.
     @Override
     protected void onStart() {
         super.onStart();
-        WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        if (wifiManager != null && wifiManager.getConnectionInfo() != null) {
-            wifiInfos = wifiManager.getConnectionInfo();
-        }
+        wifiInfos = ((WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
         if (beans != null) {
             for (CameraBean bean : beans) {
                 bean.setPreViewing(false);
@@ -296,7 +294,7 @@ public class MainActivity extends BaseActivity implements MainView, MainAdapter.
 
     @Override
     public void addCameraIsFullCallBack(boolean isFull) {
-        Toast.makeText(this, String.format(getString(R.string.camera_full), 8), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.camera_full, 8), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -54,20 +54,6 @@ public class MediaShowActivity$$ViewBinder<T extends MediaShowActivity> implemen
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onClick'");
-    target.btnShare = finder.castView(view, R.id.btn_share, "field 'btnShare'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onClick'");
-    target.btnSave = finder.castView(view, R.id.btn_save, "field 'btnSave'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
   }
 
   @Override public void unbind(T target) {
@@ -80,7 +66,5 @@ public class MediaShowActivity$$ViewBinder<T extends MediaShowActivity> implemen
     target.tvPlayTime = null;
     target.btnPrevious = null;
     target.btnNext = null;
-    target.btnShare = null;
-    target.btnSave = null;
   }
 }

@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rt.other.bean.MediaBean;
-import com.rt.other.utils.UtilCommon;
 import com.rt.other.utils.Utils;
 import com.rt.presenter.LocalVideoPlayPresenter;
 import com.rt.presenter.view.LocalVideoPlayView;
@@ -54,10 +53,6 @@ public class MediaShowActivity extends BaseActivity implements LocalVideoPlayVie
     Button btnPrevious;
     @Bind(R.id.btn_next)
     Button btnNext;
-    @Bind(R.id.btn_share)
-    Button btnShare;
-    @Bind(R.id.btn_save)
-    Button btnSave;
 
     LocalVideoPlayPresenter presenter;
     ArrayList<MediaBean> list;
@@ -194,9 +189,8 @@ public class MediaShowActivity extends BaseActivity implements LocalVideoPlayVie
         showFile();
     }
 
-    @OnClick({R.id.btn_back, R.id.btn_previous, R.id.btn_next, R.id.btn_share, R.id.btn_save})
+    @OnClick({R.id.btn_back, R.id.btn_previous, R.id.btn_next})
     public void onClick(View view) {
-        MediaBean bean = list.get(position);
         switch (view.getId()) {
             case R.id.btn_back:
                 finish();
@@ -206,14 +200,6 @@ public class MediaShowActivity extends BaseActivity implements LocalVideoPlayVie
                 break;
             case R.id.btn_next:
                 page(1);
-                break;
-            case R.id.btn_share:
-                UtilCommon.shareVideo(this, bean.getType(), bean.getFilePath());
-                break;
-            case R.id.btn_save:
-                String path = bean.getFilePath();
-                String mime = bean.getType() == 0 ? UtilCommon.MEDIA_TYPE_VIDEO : UtilCommon.MEDIA_TYPE_JPEG;
-                UtilCommon.PrivateCopyToPublic(this, path, path.substring(path.lastIndexOf("/") + 1), mime);
                 break;
         }
     }

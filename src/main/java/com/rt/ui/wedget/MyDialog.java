@@ -90,12 +90,7 @@ public class MyDialog extends DialogFragment {
      */
     public void setItems(ArrayList<String> list) {
         items.clear();
-        if (list != null) {
-            items.addAll(list);
-        }
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
+        items.addAll(list);
     }
 
     /**

@@ -51,11 +51,9 @@ public class PopupWindow_pre extends PopupWindow implements View.OnClickListener
     }
 
     private void setBackgroundAlpha(float alpha) {
-        if (window != null) {
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.alpha = alpha;
-            window.setAttributes(lp);
-        }
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.alpha = alpha;
+        window.setAttributes(lp);
     }
 
     @Override

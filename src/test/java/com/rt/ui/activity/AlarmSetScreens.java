@@ -25,6 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.rt.AppRule.row;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -87,12 +88,6 @@ public abstract class AlarmSetScreens {
         AppRule.settle(500);
     }
 
-    static View row(Activity on, int position) {
-        RecyclerView list = on.findViewById(R.id.recycleView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** Picks the row with this text in the MyDialog list on top. */
     static void pick(String value) {

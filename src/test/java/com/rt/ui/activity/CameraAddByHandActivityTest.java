@@ -22,8 +22,8 @@ public class CameraAddByHandActivityTest extends PhoneRun {
         start(phone, "tap:Cancel", "tap:Cancel", "tap:btn_addCamera", "tap:btn_addByHand",
                 "type:et_did=PPRT-000002-BRAVO", "type:et_pwd=bravo123", "tap:btn_ok", "wait:2");
         assertTrue(phone.top() instanceof MainActivity);
-        assertEquals("WIFICAM", text(phone, "tv_cameraName"));
-        assertEquals(phone.top().getResources().getStringArray(R.array.strDeviceState)[10], text(phone, "tv_cameraState"));
+        assertEquals("WIFICAM", phone.text("tv_cameraName"));
+        assertEquals(phone.top().getResources().getStringArray(R.array.strDeviceState)[10], phone.text("tv_cameraState"));
     }
 
     @Test
@@ -41,7 +41,7 @@ public class CameraAddByHandActivityTest extends PhoneRun {
         assertEquals(string(R.string.camera_already_add), ShadowToast.getTextOfLatestToast());
         assertTrue(phone.top() instanceof CameraAddByHandActivity);
 
-        steps(phone, "type:et_did=PPRT-000004-DELTA", "tap:btn_ok", "tap:btn_addCamera", "tap:btn_addByHand",
+        phone.steps("type:et_did=PPRT-000004-DELTA", "tap:btn_ok", "tap:btn_addCamera", "tap:btn_addByHand",
                 "type:et_did=PPRT-000001-ALPHA", "tap:btn_ok");
         assertEquals(string(R.string.camera_full, 8), ShadowToast.getTextOfLatestToast());
         assertEquals(8, db().fetchAllCameras().getCount());
@@ -52,16 +52,16 @@ public class CameraAddByHandActivityTest extends PhoneRun {
         start(phone, "tap:Cancel", "tap:Cancel", "tap:btn_addCamera", "tap:btn_addByHand", "tap:btn_qrCode");
         assertTrue(phone.top() instanceof CameraQrCodecScanActivity);
         phone.step("scan:PPRT-000004-DELTA");
-        assertEquals("PPRT-000004-DELTA", text(phone, "et_did"));
+        assertEquals("PPRT-000004-DELTA", phone.text("et_did"));
 
         CameraBean shared = new CameraBean("00:11:22:33:44:02", "IPCAM-B", "PPRT-000002-BRAVO", "");
         shared.setPwd("bravo123");
         phone.step("tap:btn_qrCode");
         phone.step("scan:" + shared.toJsonString());
-        assertEquals("PPRT-000002-BRAVO", text(phone, "et_did"));
-        assertEquals("bravo123", text(phone, "et_pwd"));
+        assertEquals("PPRT-000002-BRAVO", phone.text("et_did"));
+        assertEquals("bravo123", phone.text("et_pwd"));
         phone.step("tap:btn_ok");
         phone.step("wait:2");
-        assertEquals(phone.top().getResources().getStringArray(R.array.strDeviceState)[10], text(phone, "tv_cameraState"));
+        assertEquals(phone.top().getResources().getStringArray(R.array.strDeviceState)[10], phone.text("tv_cameraState"));
     }
 }

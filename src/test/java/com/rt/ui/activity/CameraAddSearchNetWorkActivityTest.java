@@ -18,16 +18,16 @@ public class CameraAddSearchNetWorkActivityTest extends PhoneRun {
     public void aFoundCameraIsAddedAndStoredOnesAreMarked() throws Exception {
         db().createCamera("IPCAM-A", "PPRT-000001-ALPHA", "admin", "", "Hall", "", "");
         start(phone, "tap:Cancel", "tap:btn_addCamera", "tap:btn_addBySearch");
-        assertEquals(string(R.string.search_result, 2), text(phone, "tv_searchResult"));
+        assertEquals(string(R.string.search_result, 2), phone.text("tv_searchResult"));
         RecyclerView rows = (RecyclerView) phone.find("recycleView");
         View stored = rows.getChildAt(0);
-        assertEquals("ID:PPRT-000001-ALPHA", text(phone, "tv_cameraId"));
+        assertEquals("ID:PPRT-000001-ALPHA", phone.text("tv_cameraId"));
         assertEquals(View.GONE, stored.findViewById(R.id.tv_addCamera).getVisibility());
         assertEquals(View.VISIBLE, stored.findViewById(R.id.tv_addUserName).getVisibility());
 
         phone.step("tap:tv_addCamera");
         assertTrue(phone.top() instanceof MainActivity);
         assertEquals(2, db().fetchAllCameras().getCount());
-        assertEquals("IPCAM-B", text(phone, "tv_cameraName#2"));
+        assertEquals("IPCAM-B", phone.text("tv_cameraName#2"));
     }
 }

@@ -25,26 +25,26 @@ public class CameraNetWorkConfigActivityTest extends PhoneRun {
         SimCamera.device("PPRT-000002-BRAVO").put("lan", 0);
         phone.step("tap:btn_addCamera");
         phone.step("tap:btn_addByWifi");
-        assertEquals("HomeNet", text(phone, "et_ssid"));
+        assertEquals("HomeNet", phone.text("et_ssid"));
         phone.step("type:et_pwd=home1234");
         phone.step("tap:btn_next");
         phone.step("wait:2");
-        assertEquals(string(R.string.search_result, 1), text(phone, "tv_searchResult"));
-        assertEquals("ID:PPRT-000005-ECHO", text(phone, "tv_cameraId"));
+        assertEquals(string(R.string.search_result, 1), phone.text("tv_searchResult"));
+        assertEquals("ID:PPRT-000005-ECHO", phone.text("tv_cameraId"));
 
         phone.step("tap:tv_addCamera");
-        assertEquals("PPRT-000005-ECHO", text(phone, "tv_camerdDeviceId"));
+        assertEquals("PPRT-000005-ECHO", phone.text("tv_camerdDeviceId"));
         phone.step("tap:btn_add1");
         phone.step("tap:btn_ok");
         phone.step("wait:3");
         assertTrue(phone.top() instanceof MainActivity);
         Cursor row = db().fetchCamera("PPRT-000005-ECHO");
         assertEquals(string(R.string.add_place1), row.getString(5));
-        assertEquals(string(R.string.add_place1), text(phone, "tv_cameraPlace"));
+        assertEquals(string(R.string.add_place1), phone.text("tv_cameraPlace"));
 
         phone.step("tap:btn_addCamera");
         phone.step("tap:btn_addByWifi");
-        assertEquals("home1234", text(phone, "et_pwd"));
+        assertEquals("home1234", phone.text("et_pwd"));
     }
 
     @Test
@@ -53,7 +53,7 @@ public class CameraNetWorkConfigActivityTest extends PhoneRun {
         phone.step("type:et_pwd=home9999");
         phone.step("tap:btn_next");
         phone.step("wait:2");
-        assertEquals(string(R.string.search_result, 2), text(phone, "tv_searchResult"));
+        assertEquals(string(R.string.search_result, 2), phone.text("tv_searchResult"));
         assertEquals("", SimCamera.device("PPRT-000005-ECHO").get("ssid"));
 
         phone.step("tap:btn_qrCode");
@@ -85,6 +85,6 @@ public class CameraNetWorkConfigActivityTest extends PhoneRun {
         phone.step("tap:btn_ok");
         phone.step("wait:3");
         assertTrue(phone.top() instanceof MainActivity);
-        assertEquals(string(R.string.add_place2), text(phone, "tv_cameraPlace"));
+        assertEquals(string(R.string.add_place2), phone.text("tv_cameraPlace"));
     }
 }

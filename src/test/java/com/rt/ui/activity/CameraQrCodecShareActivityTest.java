@@ -9,7 +9,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.rt.sim.Start;
+import com.rt.sim.Phone;
 import com.rtp2p.R;
 
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public class CameraQrCodecShareActivityTest extends PhoneRun {
     public void theSharedCodeAddsTheCameraOnAnotherPhone() throws Exception {
         db().createCamera("IPCAM-B", "PPRT-000002-BRAVO", "admin", "bravo123", "Hall", "00:11:22:33:44:02", "");
         start(phone, "tap:Cancel", "wait:2", "tap:btn_share");
-        assertEquals("Hall IPCAM", text(phone, "tv_cameraPlace"));
+        assertEquals("Hall IPCAM", phone.text("tv_cameraPlace"));
         String shared = qrText(phone.top());
         assertTrue(shared, shared.startsWith("{\"strMac\":"));
         JSONObject json = new JSONObject(shared);
@@ -47,11 +47,11 @@ public class CameraQrCodecShareActivityTest extends PhoneRun {
 
         phone.close();
         db().deleteCamera("PPRT-000002-BRAVO");
-        Start other = new Start();
+        Phone other = new Phone();
         start(other, "tap:Cancel", "tap:Cancel", "tap:btn_addCamera", "tap:btn_addByHand", "tap:btn_qrCode", "scan:" + shared,
                 "tap:btn_ok", "wait:2");
-        assertEquals("Hall", text(other, "tv_cameraPlace"));
-        assertEquals(other.top().getResources().getStringArray(R.array.strDeviceState)[10], text(other, "tv_cameraState"));
+        assertEquals("Hall", other.text("tv_cameraPlace"));
+        assertEquals(other.top().getResources().getStringArray(R.array.strDeviceState)[10], other.text("tv_cameraState"));
         other.close();
     }
 }

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.rt.ui.activity.CameraAlarmLogActivityTest.follow;
-import static com.rt.ui.activity.CameraAlarmLogActivityTest.row;
+import static com.rt.AppRule.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

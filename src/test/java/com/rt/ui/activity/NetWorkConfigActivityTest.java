@@ -27,37 +27,37 @@ public class NetWorkConfigActivityTest extends PhoneRun {
 
     @Test
     public void showsTheCamerasAddressAndWifi() {
-        assertEquals("192.168.1.101", text(phone, "tv_ipAddress"));
-        assertEquals("255.255.255.0", text(phone, "tv_ipSubnetMask"));
-        assertEquals("192.168.1.1", text(phone, "tv_ipGateWay"));
-        assertEquals("192.168.1.1", text(phone, "tv_ipDnsFirst"));
-        assertEquals("HomeNet", text(phone, "tv_ssid"));
+        assertEquals("192.168.1.101", phone.text("tv_ipAddress"));
+        assertEquals("255.255.255.0", phone.text("tv_ipSubnetMask"));
+        assertEquals("192.168.1.1", phone.text("tv_ipGateWay"));
+        assertEquals("192.168.1.1", phone.text("tv_ipDnsFirst"));
+        assertEquals("HomeNet", phone.text("tv_ssid"));
         assertEquals(View.VISIBLE, phone.find("layout_pwd_input").getVisibility());
     }
 
     @Test
     public void thePickedWifiIsSentAndTheCameraMovesThere() throws Exception {
-        steps(phone, "tap:layout_wifiName", "tap:Office", "type:et_pwd=office99", "tap:btn_ok");
+        phone.steps("tap:layout_wifiName", "tap:Office", "type:et_pwd=office99", "tap:btn_ok");
         assertEquals(string(R.string.set_succ), ShadowToast.getTextOfLatestToast());
         assertTrue(phone.top() instanceof CameraSetMenuActivity);
-        steps(phone, "wait:1");
+        phone.steps("wait:1");
         assertEquals(0, camera.getInt("online", 1));
-        steps(phone, "wait:2", "back", "wait:1");
-        assertEquals(phone.top().getResources().getStringArray(R.array.strDeviceState)[10], text(phone, "tv_cameraState"));
-        steps(phone, "tap:btn_CameraSet", "tap:layout_cameraNetWorkSet");
-        assertEquals("Office", text(phone, "tv_ssid"));
-        assertEquals("10.0.0.101", text(phone, "tv_ipAddress"));
+        phone.steps("wait:2", "back", "wait:1");
+        assertEquals(phone.top().getResources().getStringArray(R.array.strDeviceState)[10], phone.text("tv_cameraState"));
+        phone.steps("tap:btn_CameraSet", "tap:layout_cameraNetWorkSet");
+        assertEquals("Office", phone.text("tv_ssid"));
+        assertEquals("10.0.0.101", phone.text("tv_ipAddress"));
     }
 
     @Test
     public void aMissingKeyIsRefusedAndAWepKeyIsTaken() throws Exception {
-        steps(phone, "tap:layout_wifiName", "tap:Office", "tap:btn_ok");
+        phone.steps("tap:layout_wifiName", "tap:Office", "tap:btn_ok");
         assertEquals(string(R.string.config_faile), ShadowToast.getTextOfLatestToast());
         assertTrue(phone.top() instanceof NetWorkConfigActivity);
 
-        steps(phone, "tap:layout_wifiName");
+        phone.steps("tap:layout_wifiName");
         assertEquals(4, ((ListView) phone.find("lv_dialogItems")).getCount());
-        steps(phone, "tap:OldLab", "type:et_pwd=lab12", "tap:btn_ok", "wait:3");
+        phone.steps("tap:OldLab", "type:et_pwd=lab12", "tap:btn_ok", "wait:3");
         assertEquals(string(R.string.set_succ), ShadowToast.getTextOfLatestToast());
         assertEquals("OldLab", camera.get("ssid"));
         assertEquals(1, camera.getInt("online", 0));
@@ -65,9 +65,9 @@ public class NetWorkConfigActivityTest extends PhoneRun {
 
     @Test
     public void aTypedOpenWifiIsSentWithoutKey() throws Exception {
-        steps(phone, "tap:layout_wifiName", "tap:btn_dialogEdit", "type:tv_autoText=Cafe", "tap:rb_none", "tap:确定");
-        assertEquals("Cafe", text(phone, "tv_ssid"));
-        steps(phone, "type:et_pwd=ignored", "tap:btn_ok", "wait:3");
+        phone.steps("tap:layout_wifiName", "tap:btn_dialogEdit", "type:tv_autoText=Cafe", "tap:rb_none", "tap:确定");
+        assertEquals("Cafe", phone.text("tv_ssid"));
+        phone.steps("type:et_pwd=ignored", "tap:btn_ok", "wait:3");
         assertEquals("Cafe", camera.get("ssid"));
         assertEquals("172.16.0.101", camera.get("ip"));
     }

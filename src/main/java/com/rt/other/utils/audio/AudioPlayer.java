@@ -48,7 +48,7 @@ public class AudioPlayer {
             public void run() {
                 while (isPlaying) {
                     CustomBufferData data = audioBuffer.RemoveData();
-                    if (data == null || data.data == null || data.head == null) {
+                    if (data == null) {
                         try {
                             Thread.sleep(10);
                         } catch (InterruptedException e) {
@@ -56,10 +56,7 @@ public class AudioPlayer {
                         }
                         continue;
                     }
-                    int len = Math.min(data.head.length, data.data.length);
-                    if (len > 0) {
-                        track.write(data.data, 0, len);
-                    }
+                    track.write(data.data, 0, data.head.length);
                 }
             }
         });

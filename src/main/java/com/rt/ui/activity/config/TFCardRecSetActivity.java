@@ -43,7 +43,7 @@ public class TFCardRecSetActivity extends BaseActivity implements CompoundButton
     @Bind(R.id.btn_switch_ByScale)
     Switch btnSwitchByScale;
     /**
-     * Stays false until the record mode arrives, so switch changes before then are not kept.
+     * Stays false until the record mode arrives; btn_ok sends nothing before then.
      */
     boolean isLoadFinsh = false;
     int motionRecEnable;
@@ -112,7 +112,6 @@ public class TFCardRecSetActivity extends BaseActivity implements CompoundButton
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (!isLoadFinsh) return;
         switch (buttonView.getId()) {
             case R.id.btn_switch_ByHand:
                 motionRecEnable = isChecked ? 1 : 0;

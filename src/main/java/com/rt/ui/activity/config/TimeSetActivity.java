@@ -103,9 +103,6 @@ public class TimeSetActivity extends BaseActivity implements TimeSetView {
 
         summerTimes = getResources().getStringArray(R.array.strSummerTime);
         summerIndex = SaveData.getSummerTime();
-        if (summerIndex < 0 || summerIndex >= summerTimes.length) {
-            summerIndex = 0;
-        }
         tvSummerTime.setText(summerTimes[summerIndex]);
 
         showLoadDialog("");
@@ -143,7 +140,7 @@ public class TimeSetActivity extends BaseActivity implements TimeSetView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == requestCode_Summer && resultCode == RESULT_OK && data != null) {
+        if (requestCode == requestCode_Summer && resultCode == RESULT_OK) {
             summerIndex = data.getIntExtra("selectIndexSummer", summerIndex);
             SaveData.setSummerTime(summerIndex);
             tvSummerTime.setText(summerTimes[summerIndex]);

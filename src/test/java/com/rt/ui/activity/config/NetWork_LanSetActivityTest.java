@@ -42,20 +42,20 @@ public class NetWork_LanSetActivityTest extends PhoneRun {
         assertNotEquals(string(R.string.time_out), ShadowToast.getTextOfLatestToast());
 
         open(NetWork_WireLessSetActivity.class, "PPRT-000001-ALPHA");
-        assertEquals("192.168.1.101", text(phone, "tv_ipAddress"));
-        assertEquals("192.168.1.1", text(phone, "tv_ipGateWay"));
-        assertEquals("0.0.0.0", text(phone, "tv_ipDnsSecond"));
-        assertEquals("8080", text(phone, "tv_ipPort"));
+        assertEquals("192.168.1.101", phone.text("tv_ipAddress"));
+        assertEquals("192.168.1.1", phone.text("tv_ipGateWay"));
+        assertEquals("0.0.0.0", phone.text("tv_ipDnsSecond"));
+        assertEquals("8080", phone.text("tv_ipPort"));
     }
 
     @Test
     public void aNetworkPickedFromTheCamerasScanIsSent() throws Exception {
         open(NetWork_LanSetActivity.class, "PPRT-000001-ALPHA");
-        assertEquals("HomeNet", text(phone, "tv_ssid"));
+        assertEquals("HomeNet", phone.text("tv_ssid"));
         phone.step("tap:layout_wifiName");
         assertTrue(phone.top() instanceof LanWifiListActivity);
         phone.step("tap:Office");
-        assertEquals("Office", text(phone, "tv_ssid"));
+        assertEquals("Office", phone.text("tv_ssid"));
         phone.step("type:et_pwd=office99");
         phone.step("tap:btn_ok");
         assertEquals(string(R.string.set_succ), ShadowToast.getTextOfLatestToast());
