@@ -2,25 +2,31 @@ package com.rt.sim;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Surface;
 
 import com.rt.model.RTVideoLive;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for the native video player behind RTVideoLive (a renderer): it draws nothing, and
- * reports what the player would, from the simulated cameras of SimCamera: the picture shown
- * (Notify 96) once a live camera is added, and the camera's sound while it is on.
+ * Stand-in for the native video player behind RTVideoLive (a renderer): it reports what the player
+ * would, from the simulated cameras of SimCamera: the picture shown (Notify 96) once a live camera
+ * is added, and the camera's sound while it is on. Its picture is plain: while a camera's picture
+ * comes (live or from its SD card), a frame of the camera's own colour is drawn, FRAME_MS apart, on
+ * the surface that DrawInit bound to it (see ShadowTextureView).
  */
 @Implements(RTVideoLive.class)
 public class ShadowRTVideoLive {
 
     static final Set<String> audioOn = new HashSet<>();
-    static final int AUDIO_FRAME_MS = 100;
+    static final int AUDIO_FRAME_MS = 100, FRAME_MS = 100;
+    static final Map<String, Surface> drawOn = new HashMap<>();
 
     @Implementation
     protected static void __staticInitializer__() {
@@ -29,6 +35,9 @@ public class ShadowRTVideoLive {
     public static void reset() {
         synchronized (audioOn) {
             audioOn.clear();
+        }
+        synchronized (drawOn) {
+            drawOn.clear();
         }
     }
 
@@ -44,6 +53,9 @@ public class ShadowRTVideoLive {
     protected static void stopPlay() {
         synchronized (audioOn) {
             audioOn.clear();
+        }
+        synchronized (drawOn) {
+            drawOn.clear();
         }
         SimLive.stopAll();
     }
@@ -61,6 +73,33 @@ public class ShadowRTVideoLive {
             SimLive.start(d);
             SimCamera.callbackDelayed(300, "Notify", sDID, 96, "");
             SimCamera.callbackDelayed(300, "Notify", sDID, 97, d.getInt("resolution", 1) == 3 ? "1" : "0");
+        }
+    }
+
+    /** The camera's picture is drawn on this surface from now on, until the player stops. */
+    @Implementation
+    protected static void DrawInit(String sDID, Surface surface) {
+        synchronized (drawOn) {
+            if (drawOn.isEmpty()) {
+                final Handler main = new Handler(Looper.getMainLooper());
+                main.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        synchronized (drawOn) {
+                            if (drawOn.isEmpty()) {
+                                return;
+                            }
+                            for (Map.Entry<String, Surface> d : drawOn.entrySet()) {
+                                if (SimLive.isLive(d.getKey()) || SimSdCard.isPlaying(d.getKey())) {
+                                    ShadowTextureView.draw(d.getValue(), 0xFF000000 | d.getKey().hashCode());
+                                }
+                            }
+                        }
+                        main.postDelayed(this, FRAME_MS);
+                    }
+                }, FRAME_MS);
+            }
+            drawOn.put(sDID, surface);
         }
     }
 

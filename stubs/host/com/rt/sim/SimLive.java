@@ -46,7 +46,10 @@ public class SimLive {
         return d != null && d.getInt("live", 0) == 1;
     }
 
-    /** startRecVideo: creates the file, which grows while the camera's stream runs, until stopRecVideo. */
+    /**
+     * startRecVideo: creates the file, which grows while the camera's picture comes to the phone
+     * (its live stream, or a file of its SD card playing), until stopRecVideo.
+     */
     static int startRec(final String did, final String path) {
         final SimCamera.Device d = SimCamera.device(did);
         if (d == null) {
@@ -69,7 +72,7 @@ public class SimLive {
                         return;
                     }
                 }
-                if (isLive(did)) {
+                if (isLive(did) || SimSdCard.isPlaying(did)) {
                     try (FileOutputStream out = new FileOutputStream(path, true)) {
                         out.write(new byte[SimCamera.BYTES_PER_SECOND * REC_TICK_MS / 1000]);
                     } catch (IOException e) {

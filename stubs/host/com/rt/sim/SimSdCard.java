@@ -177,6 +177,13 @@ public class SimSdCard {
         return (int) Math.min(r.size(), played);
     }
 
+    /** Whether a file plays to the phone: from RTStartPlayBack until its end or RTStopPlayBack. */
+    static boolean isPlaying(String did) {
+        SimCamera.Device d = SimCamera.loggedIn(did);
+        Rec r = d == null || d.get("play").isEmpty() ? null : find(d, d.get("play"));
+        return r != null && traffic(did) < r.size();
+    }
+
     /**
      * RTStartDownLoadVideo: DownLoadFile (0 and the size, or 1 for a file missing or damaged), then
      * the file's bytes in VideoStream chunks flagged 2 first, 1 between, 0 last, until stopped.

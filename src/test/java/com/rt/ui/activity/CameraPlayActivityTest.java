@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import com.rt.AppRule;
 import com.rt.model.DataBaseHelper;
 import com.rt.other.utils.UtilCommon;
+import com.rt.sim.Phone;
 import com.rt.sim.SimCamera;
 import com.rt.sim.SimLive;
 import com.rt.sim.Start;
@@ -41,6 +44,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +56,8 @@ public class CameraPlayActivityTest {
 
     @Rule
     public AppRule appRule = new AppRule();
+    @Rule
+    public Phone phone = new Phone();
 
     ActivityController<MainActivity> main;
     ActivityController<CameraPlayActivity> play;
@@ -217,15 +223,43 @@ public class CameraPlayActivityTest {
         assertEquals(View.GONE, visibility(R.id.iv_talk_state));
     }
 
-    /** Robolectric's TextureView never gets a picture, so there is nothing to save. */
+    /** The files in the folder, once a background write has left one there. */
+    static File[] written(String dir) throws InterruptedException {
+        File[] files = new File(dir).listFiles();
+        for (int i = 0; i < 40 && (files == null || files.length == 0); i++) {
+            Thread.sleep(50);
+            files = new File(dir).listFiles();
+        }
+        AppRule.settle(100);
+        return files;
+    }
+
+    /** The picture shown is saved; with the picture view off the screen there is none to save. */
     @Test
-    public void snapshotWithoutAPictureFails() {
+    public void snapshotSavesThePictureShown() throws Exception {
         watch(ALPHA);
         tap(R.id.btn_camrea);
+        assertEquals(activity.getString(R.string.take_pic_success), ShadowToast.getTextOfLatestToast());
+        File[] saved = written(UtilCommon.PHONE_SNAPSHOT_PATH);
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches(ALPHA + "_\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.jpg"));
+        assertTrue(saved[0].length() > 0);
+        assertEquals(View.VISIBLE, visibility(R.id.recycleView));
+        saved[0].delete();
+
+        ((ViewGroup) activity.findViewById(R.id.layout_textureView)).removeView(activity.findViewById(R.id.textureView));
+        AppRule.settle(500);
+        tap(R.id.btn_camrea);
         assertEquals(activity.getString(R.string.take_pic_faile), ShadowToast.getTextOfLatestToast());
-        String[] saved = new File(UtilCommon.PHONE_SNAPSHOT_PATH).list();
-        assertTrue(saved == null || saved.length == 0);
-        assertEquals(View.GONE, visibility(R.id.recycleView));
+    }
+
+    /** Back from the live view, the list shows the camera's last picture instead of the default. */
+    @Test
+    public void leavingKeepsThePictureAsTheListsThumbnail() {
+        phone.openWithAlpha("tap:btn_cameraPreview", "wait:2", "tap:btn_back", "wait:2");
+        Drawable thumbnail = ((ImageView) phone.find("iv_preView")).getDrawable();
+        assertNotEquals(R.mipmap.black_top_xx, shadowOf(thumbnail).getCreatedFromResId());
+        new File(UtilCommon.PHONE_DEVICE_Thumbnail_PAHT + ALPHA + ".jpg").delete();
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.rt.ui.activity;
 
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.SeekBar;
 
 import com.rt.AppRule;
 import com.rt.model.RTVideoLive;
+import com.rt.other.utils.UtilCommon;
 import com.rt.sim.SimCamera;
 import com.rtp2p.R;
 
@@ -16,9 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import static com.rt.ui.activity.TFCardVideoSearchActivityTest.DID;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +76,30 @@ public class TFCardVideoPlayActivityTest {
         assertTrue(bar.getProgress() > 16000 && bar.getProgress() < 3 * 16000);
         AppRule.settle(3000);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSnapshotSavesThePicturePlayed() throws Exception {
+        TFCardVideoPlayActivity activity = play("0,080000,01,10");
+        AppRule.settle(1000);
+        activity.findViewById(R.id.btn_camrea).performClick();
+        assertEquals(activity.getString(R.string.take_pic_success), ShadowToast.getTextOfLatestToast());
+        File[] saved = CameraPlayActivityTest.written(UtilCommon.PHONE_SNAPSHOT_PATH);
+        Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
+        assertNotEquals(Color.BLACK, picture.getPixel(10, 10));
+        saved[0].delete();
+    }
+
+    @Test
+    public void aRecordingKeepsTheTimePlayed() {
+        TFCardVideoPlayActivity activity = play("0,080000,01,10");
+        activity.findViewById(R.id.btn_video).performClick();
+        AppRule.settle(3000);
+        activity.findViewById(R.id.btn_video).performClick();
+        AppRule.settle(100);
+        File[] files = new File(UtilCommon.PHONE_RECORD_PATH).listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].length() >= 11 * SimCamera.BYTES_PER_SECOND / 4);
+        files[0].delete();
     }
 }
