@@ -8,8 +8,6 @@ import android.view.TextureView;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowSurface;
 import org.robolectric.util.reflector.Accessor;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -73,15 +71,6 @@ public class ShadowTextureView extends org.robolectric.shadows.ShadowTextureView
 
     /** A renderer draws a frame of one colour on the surface: it shows on the texture the surface was made from. */
     static void draw(Surface surface, int color) {
-        Object shadow = Shadow.extract(surface);
-        if (shadow instanceof ShadowSurface) {
-            // legacy graphics keep the texture in the surface's shadow
-            SurfaceTexture texture = ((ShadowSurface) shadow).getSurfaceTexture();
-            if (texture != null && frames.containsKey(texture)) {
-                frames.put(texture, color);
-            }
-            return;
-        }
         // Android names a surface after the texture it is made from: "Surface(name=<texture> ..."
         String name = surface.toString().split("[ )]")[0];
         synchronized (frames) {
