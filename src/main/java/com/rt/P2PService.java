@@ -394,8 +394,10 @@ public class P2PService extends Service {
 
         }
         if (mCustomMgr!=null){
-            // Id 0 is cancelled here; the alarm and running notices use other ids.
+            // Id 0 and the running notice posted on API 26+ are cancelled here; the alarm notices
+            // of API 26+ use another id.
             mCustomMgr.cancel(0);
+            mCustomMgr.cancel(NOTIFY_CHANNEL_NORMAL_ID);
         }
         // If no list was set here, or its size differs from the application's list, the
         // application's list is taken instead.

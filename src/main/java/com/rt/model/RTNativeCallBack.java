@@ -473,7 +473,7 @@ public class RTNativeCallBack {
 		String picName = data;
 		// drop the 15-character "/bin/vs/sd/rec/" prefix from recorded file paths
 		if (!picName.equals("NULL")
-				&& (picName.endsWith("avi") || !picName.endsWith("mp4"))
+				&& (picName.endsWith("avi") || picName.endsWith("mp4"))
 				&& picName.contains("/bin/vs/sd/rec/")) {
 			// Example: "/bin/vs/sd/rec/a.avi" becomes "a.avi". This assumes the prefix starts at
 			// index 0; contains() does not check that.

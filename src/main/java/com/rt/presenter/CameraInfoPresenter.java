@@ -47,11 +47,11 @@ public class CameraInfoPresenter extends BasePresenter<CameraInfoView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgCallBack(Bundle bundle) {
         String callBackType = bundle.getString("CallBackType");
-        // Replies that arrive while the presenter is stopped are ignored. This check does not
-        // compare the did, so a reply for another camera is forwarded as well.
+        // Replies that arrive while the presenter is stopped, or that come from another camera,
+        // are ignored.
         if (callBackType != null && !isStop) {
-            if (callBackType.equals("call_back_type_param_camera_status")) {
-                bundle.getString("did");
+            if (callBackType.equals("call_back_type_param_camera_status")
+                    && bean != null && bean.getStrDeviceID().equals(bundle.getString("did"))) {
                 String sysver = bundle.getString("sysver");
                 String devname = bundle.getString("devname");
                 String devid = bundle.getString("devid");

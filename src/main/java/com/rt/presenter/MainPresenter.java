@@ -49,7 +49,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         SystemUtils.verifyStoragePermissions((Activity) mView.getMyContext());
     }
 
-    private boolean queryData() {
+    private synchronized boolean queryData() {
         Cursor cursor = dataBaseHelper.fetchAllCameras();
         if (cursor != null) {
             if (cursor.getCount() > 0) {
@@ -134,44 +134,47 @@ public class MainPresenter extends BasePresenter<MainView> {
             Log.d("queryData", "=====================================并发刷新设备==================================================\n");
             if (beans.size() > 0) {
                 // Native connect and login calls run off the calling thread. This thread reads the
-                // same beans list that main-thread callbacks may change.
+                // same beans list that main-thread callbacks may change, so it holds the presenter's
+                // lock, as queryData and the delete and state callbacks do.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<CameraBean> startBeans = new ArrayList<>(10);
-                        for (int i = 0; i < beans.size(); i++) {
-                            CameraBean tempBean = beans.get(i);
-                            Log.d("test", "-----getCameraState---getOnLineState = " + tempBean.getOnLineState());
-                            // Beans in state 2, or in state 10 without a password change, only
-                            // need a login. All others are checked with RTCheckIsLogin first.
-                            if (tempBean.getOnLineState() == 2 ||
-                                    (tempBean.getOnLineState() == 10 && !tempBean.getPwdChange())) {
-                                Log.d("Permissions", "RTLoginPPPP 1111111111111111111");
-                                //此时说明已经连接成功 只需要登陆就可以了
-                                RTNativeCaller.RTLoginPPPP(tempBean.getStrDeviceID());
-                            } else {
-                                // A return of 0 goes straight to a new start. Any other value
-                                // first tears down the live stream, the break and the session,
-                                // then restarts.
-                                int login = RTNativeCaller.RTCheckIsLogin(tempBean.getStrDeviceID());
-                                if (login == 0) {
-                                    startBeans.add(tempBean);
+                        synchronized (MainPresenter.this) {
+                            ArrayList<CameraBean> startBeans = new ArrayList<>(10);
+                            for (int i = 0; i < beans.size(); i++) {
+                                CameraBean tempBean = beans.get(i);
+                                Log.d("test", "-----getCameraState---getOnLineState = " + tempBean.getOnLineState());
+                                // Beans in state 2, or in state 10 without a password change, only
+                                // need a login. All others are checked with RTCheckIsLogin first.
+                                if (tempBean.getOnLineState() == 2 ||
+                                        (tempBean.getOnLineState() == 10 && !tempBean.getPwdChange())) {
+                                    Log.d("Permissions", "RTLoginPPPP 1111111111111111111");
+                                    //此时说明已经连接成功 只需要登陆就可以了
+                                    RTNativeCaller.RTLoginPPPP(tempBean.getStrDeviceID());
                                 } else {
-                                    Log.d("Permissions", "RTStopPPPP 222222222222222222222");
-                                    // After a password change the view is reset to state 0 before
-                                    // the session is rebuilt.
-                                    if (tempBean.getPwdChange()) {
-                                        mView.getCameraStateCallBack(tempBean.getStrDeviceID(), 0);
+                                    // A return of 0 goes straight to a new start. Any other value
+                                    // first tears down the live stream, the break and the session,
+                                    // then restarts.
+                                    int login = RTNativeCaller.RTCheckIsLogin(tempBean.getStrDeviceID());
+                                    if (login == 0) {
+                                        startBeans.add(tempBean);
+                                    } else {
+                                        Log.d("Permissions", "RTStopPPPP 222222222222222222222");
+                                        // After a password change the view is reset to state 0 before
+                                        // the session is rebuilt.
+                                        if (tempBean.getPwdChange()) {
+                                            mView.getCameraStateCallBack(tempBean.getStrDeviceID(), 0);
+                                        }
+                                        RTNativeCaller.RTStopLivestream(tempBean.getStrDeviceID());
+                                        RTNativeCaller.RTBreakPPPP(tempBean.getStrDeviceID());
+                                        RTNativeCaller.RTStopPPPP(tempBean.getStrDeviceID());
+                                        startBeans.add(tempBean);
                                     }
-                                    RTNativeCaller.RTStopLivestream(tempBean.getStrDeviceID());
-                                    RTNativeCaller.RTBreakPPPP(tempBean.getStrDeviceID());
-                                    RTNativeCaller.RTStopPPPP(tempBean.getStrDeviceID());
-                                    startBeans.add(tempBean);
                                 }
                             }
-                        }
-                        for (int i = 0; i < startBeans.size(); i++) {
-                            getCameraState(startBeans.get(i));
+                            for (int i = 0; i < startBeans.size(); i++) {
+                                getCameraState(startBeans.get(i));
+                            }
                         }
                     }
                 }).start();
@@ -190,18 +193,16 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void setWeatherRefresh(String did, int lat, int lon)
     {
 
-        // Characters 1 to 4 are read after the SSID's opening quote, matching the HCAM prefix.
-        String str = String.valueOf(MainActivity.wifiInfos.getSSID()).substring(1, 5);   //SSID编号=HCAM
-        Log.d("wifiInfos",   "str="+str);
-        if(str.equals("HCAM")) {
-            RTNativeCaller.RTSetGEOG(did, lon, lat, 1);
-            Log.d("onClick", "下拉刷新。在AP模式下发送GPS获取到的经纬度lat=" + lat + "，lon：" + lon + ", id=" + did + ", RTSetGEOG = " + RTNativeCaller.RTSetGEOG(did, lon, lat, 1));
+        // The SSID is matched after its opening quote against the HCAM and RT- prefixes; a phone
+        // without Wi-Fi info, or on a shorter name, matches neither.
+        String ssid = String.valueOf(MainActivity.wifiInfos == null ? null : MainActivity.wifiInfos.getSSID());
+        Log.d("wifiInfos",   "ssid="+ssid);
+        if(ssid.startsWith("HCAM", 1)) {   //SSID编号=HCAM
+            int geog = RTNativeCaller.RTSetGEOG(did, lon, lat, 1);
+            Log.d("onClick", "下拉刷新。在AP模式下发送GPS获取到的经纬度lat=" + lat + "，lon：" + lon + ", id=" + did + ", RTSetGEOG = " + geog);
         }
-        // Characters 1 to 3 are read after the opening quote, matching the RT- prefix.
-        String str2 = String.valueOf(MainActivity.wifiInfos.getSSID()).substring(1, 4);   //SSID 编号 = RT-
-        Log.d("wifiInfos",   "str2="+str2);
 
-        if(str2.equals("RT-")) {
+        if(ssid.startsWith("RT-", 1)) {   //SSID 编号 = RT-
             RTNativeCaller.RTSetGEOG(did, lon, lat, 1);
             Log.d("onClick", "下拉刷新。在AP模式下发送GPS获取到的经纬度lat=" + lat + "，lon：" + lon + ", id="+did);
         }
@@ -393,14 +394,16 @@ public class MainPresenter extends BasePresenter<MainView> {
             String did = bundle.getString("did");
             // The loop breaks right after remove, so the list is not iterated again after it has
             // changed.
-            for (CameraBean bean : beans) {
-                if (bean.getStrDeviceID().equals(did)) {
-                    if (bean.getOnLineState() == 2) {
-                        RTNativeCaller.RTStartLivestream(did, 0);
+            synchronized (this) {
+                for (CameraBean bean : beans) {
+                    if (bean.getStrDeviceID().equals(did)) {
+                        if (bean.getOnLineState() == 2) {
+                            RTNativeCaller.RTStopLivestream(did);
+                        }
+                        RTNativeCaller.RTStopPPPP(did);
+                        beans.remove(bean);
+                        break;
                     }
-                    RTNativeCaller.RTStopPPPP(did);
-                    beans.remove(bean);
-                    break;
                 }
             }
             // The view is refreshed even when no bean matched the ID.
@@ -504,6 +507,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                 Log.d("test", "is haved add " + b.toString());
                 return false;
             } else {
+                cursor.close();
                 dataBaseHelper.createCamera(b.getStrName(),
                         b.getStrDeviceID(), b.getUser(), b.getPwd(),
                         b.getStrWhere(), b.getStrMac(), b.getStrIpAddr());

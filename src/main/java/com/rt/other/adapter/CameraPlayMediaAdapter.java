@@ -125,9 +125,10 @@ public class CameraPlayMediaAdapter extends RecyclerView.Adapter<CameraPlayMedia
     public boolean onLongClick(View v) {
         if (mOnItemLongClickListener!=null){
             mOnItemLongClickListener.onItemLongClick(v, (Integer) v.getTag());
+            return true;
         }
-        // Returning false does not consume the event, so a normal click may still follow a long
-        // press.
+        // Without a long-click listener the event is not consumed, so a normal click follows the
+        // long press.
         return false;
     }
 

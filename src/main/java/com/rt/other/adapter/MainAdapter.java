@@ -134,15 +134,18 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
         holder.tv_cameraPlace.setText(camera.getStrWhere());
         holder.tv_cameraName.setText(camera.getStrName());
 
-        // While previewing, only the thumbnail, preview button, progress bar, offline layout and
-        // refresh icon are hidden; state text, alarm and icon visibility keep whatever a previous
-        // bind left on this recycled holder.
+        // While previewing, the thumbnail, preview button, progress bar, offline layout, refresh
+        // icon and reconnect link are hidden and the state text and alarm mark follow this camera;
+        // the video and message icons keep whatever a previous bind left on this recycled holder.
         if (camera.getPreViewing()) {
             holder.iv_preView.setVisibility(View.GONE);
             holder.btn_cameraPreview.setVisibility(View.GONE);
             holder.progressBar.setVisibility(View.GONE);
             holder.layout_OffLine.setVisibility(View.GONE);
             holder.iv_singleRefresh.setVisibility(View.GONE);
+            holder.tv_cameraState.setText(camera.getOnLineState() >= 0 ? mContext.getResources().getStringArray(R.array.strDeviceState)[camera.getOnLineState()] : "");
+            holder.iv_alarm.setVisibility(camera.getNotReadAlarmCount() > 0 ? View.VISIBLE : View.GONE);
+            holder.tv_connectAgain.setVisibility(View.GONE);
             Log.d("test","getPreViewing");
         } else {
 
@@ -158,12 +161,14 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
                 holder.iv_preView.setImageResource(R.mipmap.black_top_xx);
             }
 
-            // Only non-negative states index the strDeviceState array; -1 skips the label, and a
+            // Only non-negative states index the strDeviceState array; -1 empties the label, and a
             // state at or past the array length would throw.
             if(camera.getOnLineState()>=0) {
                 holder.tv_cameraState.setText(mContext.getResources().getStringArray(R.array.strDeviceState)[camera.getOnLineState()]);
 
                 Log.d("Again", "id = " + camera.getStrDeviceID() +", Text: " + mContext.getResources().getStringArray(R.array.strDeviceState)[camera.getOnLineState()]);
+            } else {
+                holder.tv_cameraState.setText("");
             }
             // Visibility by online state: 2 shows the progress bar, 10 shows refresh and preview,
             // -1 and 0 show the progress bar, and any other value shows the offline layout with

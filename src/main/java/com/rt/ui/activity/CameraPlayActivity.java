@@ -9,6 +9,7 @@ import android.content.res.TypedArray;
 import android.database.ContentObserver;
 import android.graphics.Color;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -431,10 +432,10 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
                 // The pending fade is cancelled and the strip hidden at once, so the tick handler
                 // does not animate a view that is already gone.
                 amHide2.cancel();
+                mediaAdapter.cleanItems();
                 mediaAdapter.notifyDataSetChanged();
                 recycleView.setVisibility(View.GONE);
                 recycleView.clearAnimation();
-                mediaAdapter.cleanItems();
             }
         });
         cameraAdapter = new CameraPlayCameraAdapter(this);
@@ -506,12 +507,12 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
         }else if (SharedPreferencesUtils.getFireBaseRegist(this,bean.getStrDeviceID())){
             // Base64编码处理
             String request = bean.getStrDeviceID();
-            // The device id is Base64 encoded before going into the query string. Base64.DEFAULT
-            // appends a line break, and that break is part of the encoded value sent.
+            // The device id is Base64 encoded, then URL-encoded, before going into the query string.
+            // Base64.DEFAULT appends a line break, and that break is part of the encoded value sent.
             final String encodeStr = Base64.encodeToString(request.getBytes(), Base64.DEFAULT);
             Log.d("HttpUtil", "设备id加上base64加密: " + encodeStr);
             Log.d("HttpUtil", "****address*****: " + "https://push.example/api/registerMachine/register?sysType=android&tokenId=***&appType=camtiny&reqId=" + encodeStr);
-            HttpUtil.sendHttpRequest("https://push.example/api/registerMachine/register?sysType=android&tokenId="+FirebaseInstanceId.getInstance().getToken()+"&appType=camtiny&reqId=" + encodeStr, new HttpCallbackListener() {
+            HttpUtil.sendHttpRequest("https://push.example/api/registerMachine/register?sysType=android&tokenId="+FirebaseInstanceId.getInstance().getToken()+"&appType=camtiny&reqId=" + Uri.encode(encodeStr), new HttpCallbackListener() {
                 @Override
                 public void onFinish(final String response) {
                     Log.d("HttpUtil", "onFinish: " + response.toString());
@@ -729,12 +730,12 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
 
     /**
      * Shows only the frame at the given index (0 to 3) and hides the others. INVISIBLE keeps their
-     * surfaces alive. The new params use the width for both sides, and any other index changes
+     * surfaces alive. The new params take the stored width and height, and any other index changes
      * only padding and selection marks.
      */
     private void showSingleCamera(int mCurrentPlayCameraIndex) {
         if (currentLayoutParams != null) {
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(currentLayoutParams.width, currentLayoutParams.width);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(currentLayoutParams.width, currentLayoutParams.height);
             switch (mCurrentPlayCameraIndex) {
                 case 0:
                     layoutTextureView.setVisibility(View.VISIBLE);
@@ -1566,24 +1567,25 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
             // tapped frame, but only when that frame holds an online camera that is already
             // previewing.
             if (isShowFourCamera) {
+                int index = mCurrentPlayCameraIndex;
                 switch (mCurrentTouchViewId) {
                     case R.id.layout_textureView:
-                        mCurrentPlayCameraIndex = 0;
+                        index = 0;
                         break;
                     case R.id.layout_textureView1:
-                        mCurrentPlayCameraIndex = 1;
+                        index = 1;
                         break;
                     case R.id.layout_textureView2:
-                        mCurrentPlayCameraIndex = 2;
+                        index = 2;
                         break;
                     case R.id.layout_textureView3:
-                        mCurrentPlayCameraIndex = 3;
+                        index = 3;
                         break;
                 }
                 // An empty frame, or a camera whose online state is not 10, leaves the view
-                // unchanged. mCurrentPlayCameraIndex has already been moved to the tapped frame by
-                // this point.
-                CameraBean tempBean = presenter.getCameraBeanByFrame(mCurrentPlayCameraIndex);
+                // unchanged. mCurrentPlayCameraIndex moves to the tapped frame only when it
+                // switches below.
+                CameraBean tempBean = presenter.getCameraBeanByFrame(index);
                 if (tempBean == null) {
                     return super.onDoubleTap(e);
                 } else if (tempBean.getOnLineState() != 10) {
@@ -1593,6 +1595,7 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
 
 
                 if (tempBean.getPreViewing()) {
+                    mCurrentPlayCameraIndex = index;
                     isShowFourCamera = !isShowFourCamera;
                     if (isShowFourCamera) {
                         btnScreen.setImageResource(R.mipmap.voice_single);

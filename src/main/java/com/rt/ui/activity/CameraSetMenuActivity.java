@@ -3,6 +3,7 @@ package com.rt.ui.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -301,6 +302,7 @@ public class CameraSetMenuActivity extends BaseActivity implements CameraSetView
             if (data != null) {
                 CameraBean bean = data.getParcelableExtra("CameraBean");
                 if (bean != null) {
+                    this.bean.setStrWhere(bean.getStrWhere());
                     tvCamreaWhere.setText(bean.getStrWhere());
                     whereResult = data;
                     setResult(RESULT_OK, data);
@@ -333,8 +335,8 @@ public class CameraSetMenuActivity extends BaseActivity implements CameraSetView
                             	String deviceId = bean.getStrDeviceID();
                         		String encode = Base64.encodeToString(deviceId.getBytes(), Base64.DEFAULT);
                         		Log.d("HttpUtil", "设备id加上base64加密: " + encode);
-                        		Log.d("HttpUtil", "****address*****: " + "http://www.camera-vendor.example/api/"+"registerMachine/delRegister?sysType=android&appType=camtiny&reqId="+encode);
-                        		HttpUtil.sendHttpRequest("http://www.camera-vendor.example/api/"+"registerMachine/delRegister?sysType=android&tokenId="+FirebaseInstanceId.getInstance().getToken()+"&appType=camtiny&reqId="+encode, new HttpCallbackListener() {
+                        		Log.d("HttpUtil", "****address*****: " + "https://www.camera-vendor.example/api/"+"registerMachine/delRegister?sysType=android&appType=camtiny&reqId="+encode);
+                        		HttpUtil.sendHttpRequest("https://www.camera-vendor.example/api/"+"registerMachine/delRegister?sysType=android&tokenId="+FirebaseInstanceId.getInstance().getToken()+"&appType=camtiny&reqId="+Uri.encode(encode), new HttpCallbackListener() {
             						
             						@Override
             						public void onFinish(String response) {

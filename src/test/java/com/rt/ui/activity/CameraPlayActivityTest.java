@@ -372,6 +372,20 @@ public class CameraPlayActivityTest {
         files[0].delete();
     }
 
+    /** Single view fills the picture area's size and, after a double tap on an empty frame, keeps the camera. */
+    @Test
+    public void singleViewKeepsTheCameraAtTheAreasSize() {
+        watch(ALPHA);
+        int height = activity.findViewById(R.id.layout_textureViewContent).getLayoutParams().height;
+        assertEquals(height, activity.findViewById(R.id.layout_textureView).getLayoutParams().height);
+        tap(R.id.btn_screen);
+        tapFrame(R.id.layout_textureView3, true);
+        tap(R.id.btn_screen);
+        assertEquals(View.VISIBLE, visibility(R.id.layout_textureView));
+        assertEquals(View.INVISIBLE, visibility(R.id.layout_textureView3));
+        assertEquals(height, activity.findViewById(R.id.layout_textureView).getLayoutParams().height);
+    }
+
     @Test
     public void rotatingGoesFullScreenAndBackReturnsToPortrait() {
         watch(ALPHA);

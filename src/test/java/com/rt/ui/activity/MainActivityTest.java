@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.rt.AppRule;
 import com.rt.P2PService;
 import com.rt.model.DataBaseHelper;
+import com.rt.other.bean.CameraBean;
 import com.rt.sim.SimCamera;
 import com.rtp2p.R;
 
@@ -126,6 +128,33 @@ public class MainActivityTest {
         assertEquals(String.format(RuntimeEnvironment.getApplication().getString(R.string.camera_full), 8),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(8, db().fetchAllCameras().getCount());
+    }
+
+    @Test
+    public void aRecycledRowKeepsNoStateOfTheCameraBefore() {
+        db().createCamera("IPCAM-A", "PPRT-000001-ALPHA", "admin", "", "Hall", "", "");
+        MainActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recycleView);
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row(activity, 0));
+        CameraBean added = new CameraBean();
+        added.setStrDeviceID("PPRT-000004-DELTA");
+        activity.adapter.addCamera(added);
+        list.getAdapter().onBindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.tv_cameraState));
+    }
+
+    @Test
+    public void anAlarmRecordingIsLoggedByItsFileName() {
+        db().createCamera("IPCAM-A", "PPRT-000001-ALPHA", "admin", "", "Hall", "", "");
+        open();
+        Robolectric.buildService(P2PService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        long now = System.currentTimeMillis() / 1000;
+        SimCamera.callback("Alarm", "PPRT-000001-ALPHA", "/bin/vs/sd/rec/P_20240101120000_02_0_5.mp4", 1, now, now, now + 5);
+        AppRule.settle(300);
+        Cursor log = db().queryAlarmLogNotRead("PPRT-000001-ALPHA");
+        assertTrue(log.moveToFirst());
+        assertEquals("P_20240101120000_02_0_5.mp4", log.getString(log.getColumnIndex("filepath")));
+        log.close();
     }
 
     @Test
