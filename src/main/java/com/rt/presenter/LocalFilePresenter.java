@@ -76,8 +76,8 @@ public class LocalFilePresenter extends BasePresenter<LocalFileView> {
                 Collections.sort(fileList, new Comparator<MediaBean>() {
                     @Override
                     public int compare(MediaBean o1, MediaBean o2) {
-                        // Newest first; never returns 0, so equal timestamps order arbitrarily.
-                        return (o1.getLastModified() - o2.getLastModified() > 0 ? -1 : 1);
+                        // Newest first; equal timestamps compare as equal.
+                        return Long.compare(o2.getLastModified(), o1.getLastModified());
                     }
                 });
 
@@ -107,8 +107,11 @@ public class LocalFilePresenter extends BasePresenter<LocalFileView> {
                         File f = videoLists[i];
                         String filename = f.getName();
                         Log.d(TAG, "run: fileName = " + filename);
-                        // A recording name without "_" yields the whole name as key, and the
-                        // substring below then throws because it starts past the end.
+                        // Recordings without "_" are skipped, like snapshots below: the substring
+                        // would start past the end.
+                        if (!filename.contains("_")) {
+                            continue;
+                        }
                         key = filename.split("_")[0];//获取did
                         fileBean = new MediaBean(0, "", f.getAbsolutePath(), filename.substring(key.length() + 1), f.lastModified());
                         if (f.isFile()) {
@@ -128,7 +131,7 @@ public class LocalFilePresenter extends BasePresenter<LocalFileView> {
                     for (int i = 0; i < imageList.length; i++) {
                         File f = imageList[i];
                         String filename = f.getName();
-                        // Snapshots without "_" are skipped, which avoids that out-of-range
+                        // Snapshots without "_" are skipped, which avoids an out-of-range
                         // substring.
                         if (!filename.contains("_")) {
                             continue;
@@ -152,7 +155,7 @@ public class LocalFilePresenter extends BasePresenter<LocalFileView> {
                     Collections.sort(entry.getValue(), new Comparator<MediaBean>() {
                         @Override
                         public int compare(MediaBean o1, MediaBean o2) {
-                            return (o1.getLastModified() - o2.getLastModified() > 0 ? -1 : 1);
+                            return Long.compare(o2.getLastModified(), o1.getLastModified());
                         }
                     });
                 }

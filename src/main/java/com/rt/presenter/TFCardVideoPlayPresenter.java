@@ -266,7 +266,8 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
             }
             TypedArray ta = mView.getMyContext().getResources().obtainTypedArray(R.array.strDeviceState);
             Log.d("test", "C camert state callback did =" + did + "  " + "onLineState=" + onLineState + "    " + "state=" + state + "[" + ta.getString(state) + "]");
-            if (onLineState) {
+            ta.recycle();
+            if (onLineState && cameraBean.getStrDeviceID().equals(did)) {
                 Log.d("test", "RTStartLivestream  start");
                 RTNativeCaller.RTStartPlayBack(cameraBean.getStrDeviceID(), fileName, 0);
             }
@@ -406,6 +407,7 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
             if (!file.exists()) {
                 if (!file.mkdirs()) {
                     Log.d("test", "文件夹创建失败");
+                    isPhoneRecordOn = false;
                     return false;
                 }
             }
@@ -515,10 +517,11 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
     }
 
     /**
-     * Only unregisters, and playback teardown happens in onStop.
+     * Unregisters and drops the audio listener, and playback teardown happens in onStop.
      */
     @Override
     public void dettach() {
+        RTNativeCallBack.getInstance(mView.getMyContext()).setOnAudioStream(null);
         super.dettach();
         EventBus.getDefault().unregister(this);
     }

@@ -183,12 +183,12 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
             String did = bundle.getString("did");
             int connectState = bundle.getInt("state");
             // Only state changes for this presenter's device are acted on. An online-state change
-            // during a download stops it only when isStopDownLoad is already true.
+            // stops a download still in progress (its stream open and not stopped).
             if (bean.getStrDeviceID().equals(did)) {
                 int oldState = bean.getOnLineState();
                 if (oldState != connectState) {			//online state changed
                     bean.setOnLineState(connectState);
-                    if (isStopDownLoad) {
+                    if (!isStopDownLoad && outputStream != null) {
                         stopDownLoadFile();
                     }
                     mView.cameraOffLineCallBack(connectState);
@@ -361,6 +361,7 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
                         if (pos == 0) {
                             outputStream.flush();
                             outputStream.close();
+                            outputStream = null;
                             currentDownLoadFileSize = currentDownLoadTotalFileSize;
                         }
                         // With no size reported by the download-state callback, progress cannot be

@@ -125,11 +125,13 @@ public class LocalFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Log.d(TAG, "onBindViewHolder: bean.getFilename() = " + bean.getFilename());
             ((MyViewHolder) holder).tv_MedaiName.setText(bean.getFilename().replace("_", "\n"));
             File file = new File(bean.getFilePath());
-            // The image is only loaded when the file exists. Otherwise a recycled view can keep
-            // the previous item's thumbnail.
+            // The image is only loaded when the file exists. Otherwise the empty-uri picture
+            // replaces a recycled view's previous thumbnail.
             if (file.exists()) {
                 ImageLoader.getInstance().displayImage("file://" + bean.getFilePath(), ((MyViewHolder) holder).iv_Thumbnail, options, null);
                 Log.d(TAG, "onBindViewHolder: iv_Thumbnail = " + "file://" + bean.getFilePath());
+            } else {
+                ImageLoader.getInstance().displayImage(null, ((MyViewHolder) holder).iv_Thumbnail, options, null);
             }
             // Type 1 hides the video marker, and any other non-header type shows it.
             if (bean.getType() == 1) {
@@ -184,8 +186,8 @@ public class LocalFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (mOnItemLongClickListener!=null){
             mOnItemLongClickListener.onItemLongClick(v, (Integer)v.getTag());
         }
-        // Returning false does not consume the event, so a click may also fire after a long press.
-        return false;
+        // The long press is consumed, so no click follows it.
+        return true;
     }
 
 

@@ -78,13 +78,13 @@ public class TFCardAdapter extends RecyclerView.Adapter<TFCardAdapter.MyViewHold
         String fileName = bean.getFileName();
 
         // Paths holding "sd0" carry the date as the fourth "/" segment and the time after the
-        // first "_" in the sixth; fewer segments or no "_" throws out of bind, since the splits
-        // run outside the try.
+        // first "_" in the sixth; with fewer segments or no "_" the catch shows the path as it is.
         if (fileName.indexOf("sd0") != -1) {
-            String fileNameDate = fileName.split("/")[3];
-            String fileNameTime = fileName.split("/")[5].split("_")[1];
-            String fileNameDateTime = fileNameDate + fileNameTime;
+            String fileNameDateTime = fileName;
             try {
+                String fileNameDate = fileName.split("/")[3];
+                String fileNameTime = fileName.split("/")[5].split("_")[1];
+                fileNameDateTime = fileNameDate + fileNameTime;
                 Log.d("TFCardAdapter", "onBindViewHolder: aaaaaaaaaaaa fileName = " + fileName + ", fileNameDate = " + fileNameDate + ", fileNameTime = " + fileNameTime + ", fileNameDateTime = " + fileNameDateTime + ", tv_MedaiName.setText = " + formatter2.format(formatter.parse(fileNameDateTime)));
                 // If the joined string does not parse, the catch shows the raw concatenation
                 // instead.

@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * SD recording parameters for one device. audioRecEnable is not written to the parcel and is left
- * out of toString, so it reads back as 0 after a round trip.
+ * SD recording parameters for one device. audioRecEnable is left out of toString.
  */
 public class SDRecordParamExBean implements Parcelable {
     String did;
@@ -17,8 +16,7 @@ public class SDRecordParamExBean implements Parcelable {
     int audioRecEnable;
 
     /**
-     * Reads one string and five ints in the same order writeToParcel writes them; audioRecEnable
-     * is not read.
+     * Reads one string and six ints in the same order writeToParcel writes them.
      */
     protected SDRecordParamExBean(Parcel in) {
         did = in.readString();
@@ -27,6 +25,7 @@ public class SDRecordParamExBean implements Parcelable {
         alarmRecTime = in.readInt();
         timelapseRecTime = in.readInt();
         timelapseRecEnable = in.readInt();
+        audioRecEnable = in.readInt();
     }
 
     public static final Creator<SDRecordParamExBean> CREATOR = new Creator<SDRecordParamExBean>() {
@@ -148,13 +147,13 @@ public class SDRecordParamExBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Six values go out; the constructor expects exactly this order. Writing audioRecEnable
-        // would need a matching read at the same position.
+        // Seven values go out; the constructor expects exactly this order.
         dest.writeString(did);
         dest.writeInt(sdRecMode);
         dest.writeInt(fullRecTime);
         dest.writeInt(alarmRecTime);
         dest.writeInt(timelapseRecTime);
         dest.writeInt(timelapseRecEnable);
+        dest.writeInt(audioRecEnable);
     }
 }

@@ -48,12 +48,12 @@ public class SystemUtils {
 	}
 
 	/**
-	 * Builds a two-field "xx:yy" string; each field is padded to two digits.
+	 * Builds a two-field "xx:yy" string of minutes and seconds; each field is padded to two digits.
 	 */
 	public static String getTimerByPts(int pts) {
 		int s = 0;
 		s = Integer.parseInt(pts + "");
-		int tempSec = s % 3600;
+		int tempSec = s;
 		int hour = tempSec / 60;
 		int sec;
 		StringBuffer sb = new StringBuffer();

@@ -126,7 +126,8 @@ public class UtilCommon {
         OutputStream ost = null;
         try {
             ist = new FileInputStream(new File(fromFile));
-            // If insert returns null, nothing is copied, but the success toast still shows.
+            // If insert returns null or no stream opens, nothing is copied and the failure toast
+            // shows.
             if (insertUri != null) {
                 ost = resolver.openOutputStream(insertUri);
             }
@@ -137,7 +138,7 @@ public class UtilCommon {
                     ost.write(buffer, 0, byteCount);
                 }
             }
-            Toast.makeText(context, context.getString(R.string.download_success), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(ost != null ? R.string.download_success : R.string.download_faile), Toast.LENGTH_SHORT).show();
         }
         catch (IOException ex){
             Toast.makeText(context, context.getString(R.string.download_faile), Toast.LENGTH_SHORT).show();

@@ -176,6 +176,8 @@ public class LocalFileActivity extends BaseActivity implements LocalFileView {
                 layoutControl.setVisibility(View.GONE);
                 isSelectAll = false;
                 isSelectModel = false;
+                btnSelect.setImageResource(R.mipmap.selected_wireframe);
+                tvSelect.setText(R.string.select_all);
                 adapter.selectItemAll(isSelectAll);
                 btnBack.setVisibility(View.VISIBLE);
                 btnClose.setVisibility(View.GONE);
@@ -303,6 +305,8 @@ public class LocalFileActivity extends BaseActivity implements LocalFileView {
                         layoutControl.setVisibility(View.GONE);
                         isSelectAll = false;
                         isSelectModel = false;
+                        btnSelect.setImageResource(R.mipmap.selected_wireframe);
+                        tvSelect.setText(R.string.select_all);
                         adapter.selectItemAll(isSelectAll);
                         btnBack.setVisibility(View.VISIBLE);
                         btnClose.setVisibility(View.GONE);

@@ -156,9 +156,9 @@ public class TFCardSetActivity extends BaseActivity implements TFCardSetView {
                 // btn_ok is pressed.
                 switchRecSound.setChecked(isChecked);
                 if (isChecked){
-                    sdRecordParamExBean.setAudioRecEnable(1);
+                    if (sdRecordParamExBean != null) sdRecordParamExBean.setAudioRecEnable(1);
                 }else {
-                    sdRecordParamExBean.setAudioRecEnable(0);
+                    if (sdRecordParamExBean != null) sdRecordParamExBean.setAudioRecEnable(0);
                 }
             }
         });
@@ -249,8 +249,9 @@ public class TFCardSetActivity extends BaseActivity implements TFCardSetView {
                 finish();
                 break;
             case R.id.btn_ok:
-                // Only the extended parameters are sent. The dialog closes in
-                // setRecordExStateCallBack or onTimeOut.
+                // Only the extended parameters are sent, once they have come back. The dialog
+                // closes in setRecordExStateCallBack or onTimeOut.
+                if (sdRecordParamExBean == null) break;
                 showLoadDialog("");
                 presenter.setTFCardParamsEx(sdRecordParamExBean);
                 break;
@@ -279,7 +280,7 @@ public class TFCardSetActivity extends BaseActivity implements TFCardSetView {
                         // The label and the parameter are updated from the same picked string. For
                         // example, "45" shows as 45 plus the seconds suffix and sets fullRecTime
                         // to 45.
-                        sdRecordParamExBean.setFullRecTime(Integer.parseInt(content));
+                        if (sdRecordParamExBean != null) sdRecordParamExBean.setFullRecTime(Integer.parseInt(content));
                     }
                 });
                 myDialog.show(getSupportFragmentManager(), getString(R.string.select_mode_title));
@@ -292,7 +293,7 @@ public class TFCardSetActivity extends BaseActivity implements TFCardSetView {
                     public void OnItemClick(int whichButton, String content) {
                         myDialog1.dismiss();
                         tvAlterrecLength.setText(content + getResources().getString(R.string.second));
-                        sdRecordParamExBean.setAlarmRecTime(Integer.parseInt(content));
+                        if (sdRecordParamExBean != null) sdRecordParamExBean.setAlarmRecTime(Integer.parseInt(content));
                     }
                 });
                 myDialog1.show(getSupportFragmentManager(), getString(R.string.select_mode_title));
@@ -307,7 +308,7 @@ public class TFCardSetActivity extends BaseActivity implements TFCardSetView {
                         tvScalerecLength.setText(content + getResources().getString(R.string.hour));
                         // The value is a number of hours. For example, picking "8" sets
                         // timelapseRecTime to 8.
-                        sdRecordParamExBean.setTimelapseRecTime(Integer.parseInt(content));
+                        if (sdRecordParamExBean != null) sdRecordParamExBean.setTimelapseRecTime(Integer.parseInt(content));
                     }
                 });
                 myDialog2.show(getSupportFragmentManager(), getString(R.string.select_mode_title));

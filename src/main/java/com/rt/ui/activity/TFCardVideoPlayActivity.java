@@ -154,6 +154,7 @@ public class TFCardVideoPlayActivity extends SDLActivity implements TFCardVideoP
                 TypedArray ta = getResources().obtainTypedArray(R.array.strWeeks);
                 //星期
                 tvWeek.setText(ta.getString((c.get(Calendar.DAY_OF_WEEK) - 1)));
+                ta.recycle();
 
                 tvVideoTotalTime.setText(Utils.getTimerByPts(recordFileBean.getFileTotalTime()));
                 // 文件类型8按文件大小计算进度
@@ -215,6 +216,7 @@ public class TFCardVideoPlayActivity extends SDLActivity implements TFCardVideoP
                 TypedArray ta = getResources().obtainTypedArray(R.array.strWeeks);
                 //星期
                 tvWeek.setText(ta.getString((c.get(Calendar.DAY_OF_WEEK) - 1)));
+                ta.recycle();
 
                 tvVideoTotalTime.setText(Utils.getTimerByPts(recordFileBean.getFileTotalTime()));
                 if (recordFileBean.getFileType() == 8) {
@@ -339,6 +341,8 @@ public class TFCardVideoPlayActivity extends SDLActivity implements TFCardVideoP
     @Override
     public void loadVideoEnd(boolean isSuccess) {
         progressBar.setVisibility(View.GONE);
+        // A failed load leaves the clock stopped and the buttons disabled.
+        if (!isSuccess) return;
         // The play clock starts only here, so seek progress counts seconds from the moment loading
         // ends.
         tvVideoPlayTime.setBase(SystemClock.elapsedRealtime());

@@ -193,6 +193,17 @@ public class LocalFileActivityTest {
         file(UtilCommon.PHONE_RECORD_PATH, A + "_2.mp4", 10, 20);
         file(UtilCommon.PHONE_SNAPSHOT_PATH, D + "_3.jpg", 10, 25);
         file(UtilCommon.PHONE_SNAPSHOT_PATH, A + "_4.jpg", 10, 10);
+        StringBuilder groups = new StringBuilder();
+        for (MediaBean b : load()) {
+            groups.append(b.getType() == -1 ? "|" + b.getFilename() + ":" : b.getFilename() + " ");
+        }
+        String text = groups.toString();
+        assertTrue(text, text.contains("|Hall:4.jpg 2.mp4 1.jpg "));
+        assertTrue(text, text.contains("|" + D + ":3.jpg "));
+    }
+
+    /** What the presenter lists, waited for up to a second. */
+    static List<MediaBean> load() throws InterruptedException {
         final List<MediaBean> loaded = new ArrayList<>();
         new LocalFilePresenter(new LocalFileView() {
             @Override
@@ -212,12 +223,21 @@ public class LocalFileActivityTest {
         for (int i = 0; i < 50 && loaded.isEmpty(); i++) {
             Thread.sleep(20);
         }
-        StringBuilder groups = new StringBuilder();
-        for (MediaBean b : loaded) {
-            groups.append(b.getType() == -1 ? "|" + b.getFilename() + ":" : b.getFilename() + " ");
+        return loaded;
+    }
+
+    @Test
+    public void aRecordingNamedWithoutItsCameraIsLeftOut() throws Exception {
+        file(UtilCommon.PHONE_RECORD_PATH, "clip.mp4", 10, 1);
+        assertEquals(3, items(openFiles()).size());
+    }
+
+    /** Files saved in the same millisecond: a camera's 200 pictures of three moments. */
+    @Test
+    public void manyFilesOfTheSameTimeAreListed() throws Exception {
+        for (int i = 0; i < 200; i++) {
+            file(UtilCommon.PHONE_SNAPSHOT_PATH, A + "_" + i + ".jpg", 1, 0).setLastModified(1700000000000L + i % 3 * 60000);
         }
-        String text = groups.toString();
-        assertTrue(text, text.contains("|Hall:4.jpg 2.mp4 1.jpg "));
-        assertTrue(text, text.contains("|" + D + ":3.jpg "));
+        assertEquals(201, load().size());
     }
 }

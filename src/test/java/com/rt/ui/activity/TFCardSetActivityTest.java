@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 import com.rt.AppRule;
+import com.rt.model.RTNativeCaller;
 import com.rt.sim.SimCamera;
 import com.rtp2p.R;
 
@@ -120,5 +121,31 @@ public class TFCardSetActivityTest extends AlarmSetScreens {
     public void theVoiceRowNeedsTheAbility() {
         SimCamera.device(ALPHA).put("devicevoice", 0);
         assertFalse(shown(tfCard(), R.id.layout_voice_switch));
+    }
+
+    /** The screen of a camera whose link dropped as it opened: no reply, the wait times out. */
+    TFCardSetActivity unanswered() {
+        menu = settings();
+        RTNativeCaller.RTStopPPPP(ALPHA);
+        TFCardSetActivity tf = tfCard();
+        AppRule.settle(12000);
+        return tf;
+    }
+
+    @Test
+    public void aLengthPickedWithoutTheParametersIsShownAndNotSent() {
+        TFCardSetActivity tf = unanswered();
+        click(tf, R.id.layout_recLength);
+        pick("120");
+        assertEquals("120" + string(R.string.second), text(tf, R.id.tv_recLength));
+        click(tf, R.id.btn_ok);
+        assertFalse(tf.isFinishing());
+    }
+
+    @Test
+    public void theSoundSwitchWorksWithoutTheParameters() {
+        TFCardSetActivity tf = unanswered();
+        click(tf, R.id.switch_rec_sound);
+        assertTrue(checked(tf, R.id.switch_rec_sound));
     }
 }

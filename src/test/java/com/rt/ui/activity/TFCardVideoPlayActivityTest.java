@@ -102,4 +102,13 @@ public class TFCardVideoPlayActivityTest {
         assertTrue(files[0].length() >= 11 * SimCamera.BYTES_PER_SECOND / 4);
         files[0].delete();
     }
+
+    @Test
+    public void anotherCameraComingOnlineLeavesThePlayWhereItIs() {
+        play("0,080000,01,10");
+        AppRule.settle(3000);
+        SimCamera.callback("PPPPMsgNotify", "PPRT-000004-DELTA", 0, SimCamera.ONLINE);
+        AppRule.settle(200);
+        assertTrue(RTVideoLive.getDisplayTraffic(DID) >= 3 * SimCamera.BYTES_PER_SECOND);
+    }
 }

@@ -188,4 +188,26 @@ public class TFCardVideoSearchActivityTest {
         assertEquals(activity.getString(R.string.download_faile), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(UtilCommon.PHONE_RECORD_PATH + DID + "_P_091000_02_0_5.mp4").exists());
     }
+
+    /** A camera may name a file otherwise: the row shows the name as it came. */
+    @Test
+    public void aRecordingNamedOtherwiseShowsItsName() {
+        SimCamera.device(DID).put("sd", "0,080000,01,10");
+        TFCardVideoSearchActivity activity = open();
+        String name = "/mnt/sd0/20260101/record/P080000.mp4";
+        SimCamera.callback("RecordFileSearchResult", DID, name, 16000, 0, 10, 10, 1, 3);
+        AppRule.settle(200);
+        assertEquals(name, ((TextView) row(activity, 1).findViewById(R.id.tv_MedaiName)).getText().toString());
+    }
+
+    @Test
+    public void theCameraGoingOfflineStopsTheDownload() {
+        SimCamera.device(DID).put("sd", "0,080000,01,10");
+        TFCardVideoSearchActivity activity = open();
+        choose(activity, 0, DialogInterface.BUTTON_NEGATIVE);
+        SimCamera.callback("PPPPMsgNotify", DID, 0, SimCamera.OFFLINE);
+        AppRule.settle(1000);
+        assertFalse(new File(UtilCommon.PHONE_RECORD_PATH + DID + "_P_080000_01_0_10.mp4").exists());
+        assertNotEquals(activity.getString(R.string.download_success), ShadowToast.getTextOfLatestToast());
+    }
 }
