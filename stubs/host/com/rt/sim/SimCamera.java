@@ -172,18 +172,19 @@ public class SimCamera {
         callback("PPPPMsgNotify", did, 0, state);
     }
 
-    /** RTStartPPPP: 0, then 2 for a camera that can be reached; 5 or 6 otherwise. */
+    /** RTStartPPPP: 0, then 2 for a camera that can be reached; 5 or 6 otherwise (all "lag" ms later). */
     static synchronized void startSession(String did, String user, String pwd) {
         sessions.remove(did);
         Device d = devices.get(did);
-        state(did, CONNECTING);
+        long lag = d == null ? 0 : d.getInt("lag", 0);
+        callbackDelayed(50 + lag, "PPPPMsgNotify", did, 0, CONNECTING);
         if (d == null) {
             callbackDelayed(300, "PPPPMsgNotify", did, 0, INVALID_ID);
         } else if (!d.reachable()) {
-            callbackDelayed(300, "PPPPMsgNotify", did, 0, OFFLINE);
+            callbackDelayed(300 + lag, "PPPPMsgNotify", did, 0, OFFLINE);
         } else {
             sessions.put(did, new Session(user, pwd));
-            callbackDelayed(300, "PPPPMsgNotify", did, 0, CONNECTED);
+            callbackDelayed(300 + lag, "PPPPMsgNotify", did, 0, CONNECTED);
         }
     }
 

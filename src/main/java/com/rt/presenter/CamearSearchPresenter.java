@@ -82,8 +82,11 @@ public class CamearSearchPresenter extends BasePresenter<CamearSearchView> {
             timerTask.cancel();
         }
         timer = new Timer();
-        // Runs on the Timer thread, not the main thread. tickCount is never reset, so a second
-        // startSearch continues from the remaining count.
+        // Runs on the Timer thread, not the main thread. A second startSearch continues from the
+        // remaining count, or starts again from 100 once the count has reached 0.
+        if (tickCount < 1) {
+            tickCount = 100;
+        }
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -197,6 +200,7 @@ public class CamearSearchPresenter extends BasePresenter<CamearSearchView> {
             } else {
                 //不存在就添加
                 succeed = true;
+                cursor.close();
                 dataBaseHelper.createCamera(b.getStrName(), b.getStrDeviceID(), b.getUser(),
                         b.getPwd(), b.getStrWhere(), b.getStrMac(),
                         b.getStrIpAddr());
@@ -238,6 +242,7 @@ public class CamearSearchPresenter extends BasePresenter<CamearSearchView> {
             } else {
                 //不存在就添加
                 succeed = 1;
+                cursor.close();
                 dataBaseHelper.setFrushCameraState(true);
                 dataBaseHelper.createCamera(b.getStrName(), b.getStrDeviceID(), b.getUser(),
                         b.getPwd(), b.getStrWhere(), b.getStrMac(),

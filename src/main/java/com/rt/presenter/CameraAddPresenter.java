@@ -111,13 +111,13 @@ public class CameraAddPresenter extends BasePresenter<AddCameraView> {
             }
             cursor.close();
         }
+        cameraState = -1;
         RTNativeCaller.RTStartPPPP(b.getStrDeviceID(), b.getUser(), b.getPwd());
         waitCameraStateResult();
     }
 
     /**
-     * Re-posts itself every 3 s while the state is 0 and not stopped. While the state stays -1 it
-     * ends without reposting, so no result reaches the view.
+     * Re-posts itself every 3 s while the state is -1 or 0 and not stopped.
      */
     private void waitCameraStateResult() {
         handler.postDelayed(new Runnable() {
@@ -157,12 +157,16 @@ public class CameraAddPresenter extends BasePresenter<AddCameraView> {
                                     e.printStackTrace();
                                 }
                             }
+                        } else {
+                            RTNativeCaller.RTStopPPPP(bean.getStrDeviceID());
                         }
                         mView.addCameraStateCallback(isAddSucc, cameraState);
                         // Clearing the bean ends tracking, so later state events and onStop no
                         // longer act on this device.
                         bean = null;
                     }
+                } else if (!isStop) {
+                    waitCameraStateResult();
                 }
             }
         }, 3000);

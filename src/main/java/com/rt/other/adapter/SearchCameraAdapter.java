@@ -87,12 +87,13 @@ public class SearchCameraAdapter extends RecyclerView.Adapter<SearchCameraAdapte
 
                         myOnClickListener.onClick(camera);
                         // Characters 1–4 of the SSID are compared, skipping the leading quote; an
-                        // SSID shorter than five characters, with quotes, makes substring throw.
+                        // SSID text shorter than five characters is compared whole.
                         int index = 1;
                         int tempIntLength = 4;
                         // skip the leading quote of the SSID
-                        String str = String.valueOf(MainActivity.wifiInfos.getSSID())
-                                .substring(index, index + tempIntLength);
+                        String ssidText = String.valueOf(MainActivity.wifiInfos.getSSID());
+                        String str = ssidText.length() >= index + tempIntLength
+                                ? ssidText.substring(index, index + tempIntLength) : ssidText;
 
                         Log.d("wifiInfos", "str=" + str);
                         if (str.equals("HCAM")) {
@@ -109,12 +110,12 @@ public class SearchCameraAdapter extends RecyclerView.Adapter<SearchCameraAdapte
 
 
 
-                        // The second check reads characters 1–3 for an "RT-" prefix; it needs an
-                        // SSID of at least four characters with quotes.
+                        // The second check reads characters 1–3 for an "RT-" prefix; a shorter SSID
+                        // text is compared whole.
                         int index2 = 1;
                         int tempIntLength2 =3;
-                        String str2 = String.valueOf(MainActivity.wifiInfos.getSSID())
-                                .substring(index2, index2 + tempIntLength2);
+                        String str2 = ssidText.length() >= index2 + tempIntLength2
+                                ? ssidText.substring(index2, index2 + tempIntLength2) : ssidText;
 
                         Log.d("wifiInfos", "str2=" + str2);
                         if (str2.equals("RT-")){

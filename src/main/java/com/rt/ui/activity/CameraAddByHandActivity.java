@@ -135,6 +135,9 @@ public class CameraAddByHandActivity extends BaseActivity implements CamearSearc
 
 				@Override
 				public void run() {
+					if (isDestroyed()) {
+						return;
+					}
 					toggleGPS();
 					Log.d("onClick","GPS定位");
 				}
@@ -180,6 +183,7 @@ public class CameraAddByHandActivity extends BaseActivity implements CamearSearc
 		super.onDestroy();
 
 		presenter.dettach();
+		locationManager.removeUpdates(locationListener);
 
 	}
 
@@ -227,7 +231,8 @@ public class CameraAddByHandActivity extends BaseActivity implements CamearSearc
 				}
 
 				//当连接的摄像头是HCAM的时候，发送经纬度给摄像头
-				String str = String.valueOf(MainActivity.wifiInfos.getSSID()).substring(1,5);
+				String ssidText = String.valueOf(MainActivity.wifiInfos.getSSID());
+				String str = ssidText.length() >= 5 ? ssidText.substring(1,5) : ssidText;
 				Log.d("wifiInfos", "str="+str);
 				if(str.equals("HCAM")){
 
@@ -240,9 +245,9 @@ public class CameraAddByHandActivity extends BaseActivity implements CamearSearc
 
 				}
 				// This is a separate check from the one above, so the coordinates are sent once
-				// for an SSID whose text starts with HCAM and once for one starting with RT-. Both
-				// substrings assume the SSID text has at least five characters.
-				String str2 = String.valueOf(MainActivity.wifiInfos.getSSID()).substring(1,4);
+				// for an SSID whose text starts with HCAM and once for one starting with RT-. An
+				// SSID text too short for either prefix is compared whole, and matches neither.
+				String str2 = ssidText.length() >= 4 ? ssidText.substring(1,4) : ssidText;
 				Log.d("wifiInfos", "str2 = "+str2);
 				if(str2.equals("RT-")){
 					//将用户获取的纬度传递给设备
@@ -282,9 +287,9 @@ public class CameraAddByHandActivity extends BaseActivity implements CamearSearc
 			Log.d("onActivityResult","scanResult: "+PHScanResult);
 			if (!TextUtils.isEmpty(PHScanResult)) {
 
-				// Only the first 20 characters are searched for "strMac", so the result must be at
-				// least 20 characters long.
-				String str = PHScanResult.substring(0, 20);
+				// Only the first 20 characters (or the whole of a shorter result) are searched for
+				// "strMac".
+				String str = PHScanResult.substring(0, Math.min(20, PHScanResult.length()));
 				Log.d("onActivityResult","str: "+str);
 				if (str.indexOf("strMac") != -1) {
 					try {

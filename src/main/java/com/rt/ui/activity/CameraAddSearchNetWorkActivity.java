@@ -142,8 +142,7 @@ public class CameraAddSearchNetWorkActivity extends BaseActivity implements Came
 
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setAdapter(adapter);
-        // The divider uses HORIZONTAL orientation while the list scrolls vertically.
-        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recycleView.setItemAnimator(new DefaultItemAnimator());
         adapter.setMyOnClickListener(new SearchCameraAdapter.MyOnClickListener() {
             @Override
@@ -172,13 +171,16 @@ public class CameraAddSearchNetWorkActivity extends BaseActivity implements Came
             // later. Both feed the same listener, so whichever reports last sets the coordinates.
             Log.d("onClick", "GPS定位");
             // The Handler is created on the main thread in onCreate, so the delayed task runs on
-            // the UI thread. The task is never removed, so it can still run after the activity has
-            // finished.
+            // the UI thread. The task is never removed; once the activity is destroyed it does
+            // nothing.
             Handler handler = new Handler(){
             };
             handler.postDelayed(new Runnable() {
 
                 public void run() {
+                    if (isDestroyed()) {
+                        return;
+                    }
                     //开启网络定位
                     toggleGPS();
                     Log.d("onClick", "GPS定位");
@@ -279,6 +281,7 @@ public class CameraAddSearchNetWorkActivity extends BaseActivity implements Came
     protected void onDestroy() {
         super.onDestroy();
         presenter.dettach();
+        locationManager.removeUpdates(locationListener);
         tempBeans = null;
     }
 

@@ -102,7 +102,7 @@ public class CameraSearchActivity extends BaseActivity implements CamearSearchVi
         recycleView.setLayoutManager(manager);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setAdapter(adapter);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recycleView.setItemAnimator(new DefaultItemAnimator());
         adapter.setMyOnClickListener(new SearchCameraAdapter.MyOnClickListener() {
             @Override

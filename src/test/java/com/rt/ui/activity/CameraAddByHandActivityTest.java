@@ -1,14 +1,22 @@
 package com.rt.ui.activity;
 
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+
 import com.rt.other.bean.CameraBean;
 import com.rtp2p.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Adding a camera by its ID or a scanned QR code, from the camera list, as a user does it
@@ -63,5 +71,25 @@ public class CameraAddByHandActivityTest extends PhoneRun {
         phone.step("tap:btn_ok");
         phone.step("wait:2");
         assertEquals(phone.top().getResources().getStringArray(R.array.strDeviceState)[10], phone.text("tv_cameraState"));
+    }
+
+    @Test
+    public void aShortResultOfTheCustomScanScreenIsRefused() throws Exception {
+        start(phone, "tap:Cancel", "tap:Cancel", "tap:btn_addCamera", "tap:btn_addByHand", "tap:btn_qrCode");
+        Activity scanner = phone.top();
+        scanner.setResult(Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "PPRT-000004-DELTA"));
+        scanner.finish();
+        phone.step("wait:1");
+        assertTrue(phone.top() instanceof CameraAddByHandActivity);
+        assertEquals(string(R.string.scan_faile2), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingTheScreenEndsItsLocationUpdates() throws Exception {
+        start(phone, "tap:Cancel", "tap:Cancel", "tap:btn_addCamera", "tap:btn_addByHand", "wait:2", "back");
+        ShadowLocationManager location = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE));
+        assertTrue(location.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        assertTrue(location.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
     }
 }

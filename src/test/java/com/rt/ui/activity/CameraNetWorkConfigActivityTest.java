@@ -3,13 +3,17 @@ package com.rt.ui.activity;
 import android.content.Intent;
 import android.database.Cursor;
 
+import com.rt.presenter.CamearSearchPresenter;
 import com.rt.sim.SimCamera;
 import com.rtp2p.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Putting a new camera on the home Wi-Fi (smartlink or its QR), then adding it after a connection test. */
@@ -86,5 +90,43 @@ public class CameraNetWorkConfigActivityTest extends PhoneRun {
         phone.step("wait:3");
         assertTrue(phone.top() instanceof MainActivity);
         assertEquals(string(R.string.add_place2), phone.text("tv_cameraPlace"));
+    }
+
+    @Test
+    public void aCameraThatAnswersAfterThreeSecondsIsStillAdded() throws Exception {
+        SimCamera.device("PPRT-000004-DELTA").put("lag", 4000);
+        start(phone, WIFI_SETUP);
+        phone.steps("tap:scanLayout", "scan:PPRT-000004-DELTA", "tap:btn_add2", "tap:btn_ok", "wait:6");
+        assertTrue(phone.top() instanceof MainActivity);
+        assertEquals(1, db().fetchCamera("PPRT-000004-DELTA").getCount());
+    }
+
+    @Test
+    public void aConnectionThatFailsIsClosed() throws Exception {
+        db().createCamera("IPCAM-D", "PPRT-000004-DELTA", "admin", "", "Garden", "", "");
+        start(phone, WIFI_SETUP);
+        phone.steps("tap:scanLayout", "scan:PPRT-000004-DELTA", "type:et_cameraPwd=wrong", "tap:btn_add2",
+                "tap:btn_ok", "wait:3");
+        assertEquals(phone.top().getResources().getStringArray(R.array.strDeviceState)[8], ShadowToast.getTextOfLatestToast());
+        assertNull(SimCamera.session("PPRT-000004-DELTA"));
+    }
+
+    @Test
+    public void aSearchShownAgainAfterItsCountdownCountsDownAgain() throws Exception {
+        start(phone, WIFI_SETUP);
+        phone.steps("type:et_pwd=home1234", "tap:btn_next");
+        // the countdown's last second (as 99 s after the search began)
+        Field tickCount = CamearSearchPresenter.class.getDeclaredField("tickCount");
+        tickCount.setAccessible(true);
+        tickCount.setInt(((CameraSearchActivity) phone.top()).presenter, 1);
+        Thread.sleep(1500);
+        phone.step("wait:1");
+        assertEquals("0 s", phone.text("tv_tickCount"));
+
+        phone.steps("tap:tv_addCamera", "back");
+        Thread.sleep(1500);
+        phone.step("wait:1");
+        assertTrue(phone.top() instanceof CameraSearchActivity);
+        assertTrue(phone.text("tv_tickCount"), Integer.parseInt(phone.text("tv_tickCount").replace(" s", "")) > 90);
     }
 }
