@@ -213,8 +213,8 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
                 @Override
                 protected void onPostExecute(ArrayList<AlarmLogBean> beens) {
                     super.onPostExecute(beens);
-                    // aBean stays null until this runs, and the cache_snap_file branch iterates
-                    // over aBean.
+                    // aBean stays null until this runs; the cache_snap_file branch skips events
+                    // until then (the screen asks for the cached files only once loaded).
                     if (beens != null && mView != null) {
                         mView.loadAlarmLogDatasCallBack(beens);
                         aBean = beens;
@@ -251,7 +251,10 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
         } else if (callBackType.contains("call_back_type_cache_snap_file")) {
             String szFileName = bundle.getString("szFileName");
             // Skips a synced file that is already listed, so repeated sync events do not insert
-            // duplicate rows.
+            // duplicate rows; before the list has loaded there is nothing to check against.
+            if (aBean == null) {
+                return;
+            }
             for (AlarmLogBean i : aBean) {
                 if (i.getPicName().equals(szFileName)) {
                     return;

@@ -323,9 +323,9 @@ public class TimeSetPresenter extends BasePresenter<TimeSetView>{
      * "UTC" whatever the zone.
      */
     private String setDeviceTime(long millisutc,String tz){
-        // The IDs passed are of the form "UTC+08:00", which TimeZone resolves to a fixed offset
-        // without daylight saving.
-        TimeZone timeZone = TimeZone.getTimeZone(tz);
+        // The IDs passed are of the form "UTC+08:00"; TimeZone knows such a fixed offset (without
+        // daylight saving) only as "GMT+08:00", so the prefix is swapped.
+        TimeZone timeZone = TimeZone.getTimeZone(tz.replace("UTC", "GMT"));
         Calendar calendar = Calendar.getInstance(timeZone);
         calendar.setTimeInMillis(millisutc);
 

@@ -103,6 +103,7 @@ public class CameraAlarmLogAdapter extends RecyclerView.Adapter<CameraAlarmLogAd
                 ImageLoader.getInstance().displayImage("file://" + file.getAbsolutePath(), holder.alermPic, options, null);
             } else {
                 alarmLogBean.setDownLoaded(false);
+                ImageLoader.getInstance().cancelDisplayTask(holder.alermPic);
                 holder.alermPic.setImageResource(R.mipmap.album_photo_default_item);
             }
 

@@ -58,7 +58,7 @@ public class Utils {
         String snycTimeZone = builder.toString();
         Log.d("test", "snycTimeZone =" + snycTimeZone);
         /**
-         "Etc/GMT-12"    -12:00   
+         "Etc/GMT+12"    -12:00   
          "Pacific/Apia"    -11:00   
          "Pacific/Honolulu"    -10:00   
          "Pacific/Marquesas"    -09:30   
@@ -88,11 +88,11 @@ public class Utils {
          "Asia/Krasnoyarsk"    +07:00   
          "Asia/Hong_Kong"    +08:00   
          "Asia/Pyongyang"    +08:30   
-         "Asia/Eucla"    +08:45   
+         "Australia/Eucla"    +08:45   
          "Asia/Yakutsk"    +09:00   
          "Australia/Adelaide"    +09:30   
          "Australia/Sydney"    +10:00   
-         "Australia/LordHowe" +10:30
+         "Australia/Lord_Howe" +10:30
          "Asia/Magadan"    +11:00 
          "Pacific/Auckland"    +12:00   
          "Pacific/Chatham"    +12:45   
@@ -102,7 +102,7 @@ public class Utils {
         if (snycTimeZone.equals("-12:00")) {
             // The match is exact string equality, so only offsets listed here map to a zone id;
             // any other offset, such as -02:30, falls through to null.
-            return "Etc/GMT-12";
+            return "Etc/GMT+12";
         } else if (snycTimeZone.equals("-11:00")) {
             return "Pacific/Apia";
         } else if (snycTimeZone.equals("-10:00")) {
@@ -162,7 +162,7 @@ public class Utils {
         } else if (snycTimeZone.equals("+08:30")) {
             return "Asia/Pyongyang";
         } else if (snycTimeZone.equals("+08:45")) {
-            return "Asia/Eucla";
+            return "Australia/Eucla";
         } else if (snycTimeZone.equals("+09:00")) {
             return "Asia/Yakutsk";
         } else if (snycTimeZone.equals("+09:30")) {
@@ -170,7 +170,7 @@ public class Utils {
         } else if (snycTimeZone.equals("+10:00")) {
             return "Australia/Sydney";
         } else if (snycTimeZone.equals("+10:30")) {
-            return "Australia/LordHowe";
+            return "Australia/Lord_Howe";
         } else if (snycTimeZone.equals("+11:00")) {
             return "Asia/Magadan";
         } else if (snycTimeZone.equals("+12:00")) {

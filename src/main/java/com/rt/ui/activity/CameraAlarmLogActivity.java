@@ -119,7 +119,7 @@ public class CameraAlarmLogActivity extends BaseActivity implements CameraAlarmL
         recycleView.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setAdapter(adapter);
-        recycleView.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.HORIZONTAL));
+        recycleView.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
         // The adapter is only created here, so the setAdapter call above passes null. This line is
         // what actually attaches the list adapter.
         adapter = new CameraAlarmLogAdapter(this);

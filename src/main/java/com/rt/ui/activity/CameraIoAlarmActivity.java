@@ -118,10 +118,10 @@ public class CameraIoAlarmActivity extends BaseActivity implements CameraSecurit
                 finish();
                 break;
             case R.id.btn_ok:
-                showLoadDialog("");
-                // When the extended parameters never loaded, nothing is sent and the loading
-                // dialog stays open until a callback or timeout closes it.
+                // When the extended parameters never loaded, nothing is sent and no loading
+                // dialog shows.
                 if (alermExBean != null) {
+                    showLoadDialog("");
                     presenter.setAlermParamsEx(alermExBean);
                 }
                 break;

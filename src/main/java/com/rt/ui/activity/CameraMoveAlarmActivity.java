@@ -119,12 +119,12 @@ public class CameraMoveAlarmActivity extends BaseActivity implements CameraSecur
                 startActivityForResult(intent, requestCode);
                 break;
             case R.id.btn_ok:
-                showLoadDialog("");
-                // Settings are sent only as the whole AlermExBean, so nothing can be saved until
-                // the get callback has filled it.
-                if(alermExBean!=null)
+                // Settings are sent only as the whole AlermExBean, so nothing can be saved (and no
+                // loading dialog shows) until the get callback has filled it.
+                if(alermExBean!=null) {
+                    showLoadDialog("");
                     presenter.setAlermParamsEx(alermExBean);
-                else
+                } else
                 {
                     Log.e("test","alermExBean==null");
                 }

@@ -125,8 +125,11 @@ public class NetWorkConfigActivity extends BaseActivity implements NetWorkConfig
     {
         super.onStop();
         presenter.onStop();
-        // Dropped on stop so the next scan builds a fresh list.
-        tempWifiScanBeans = null;
+        // Dropped on stop so the next scan builds a fresh list, unless its dialog is still open.
+        if (!isShowDialog)
+        {
+            tempWifiScanBeans = null;
+        }
     }
 
     @Override
@@ -152,11 +155,10 @@ public class NetWorkConfigActivity extends BaseActivity implements NetWorkConfig
             // The next two results are discarded; only the ones passed to setWifiParams are used.
             WifiConfigInfo.WifiName(tvSsid2);
             WifiConfigInfo.WifiPwd(etPwd2);
-            showLoadDialog("");
-            // With no security type known yet nothing is sent, yet the load dialog stays open
-            // until a timeout closes it.
+            // With no security type known yet nothing is sent and no load dialog shows.
             if (currentWifiBean != null)
             {
+                showLoadDialog("");
                 Log.d("etPwd", "333");
                 presenter.setWifiParams(WifiConfigInfo.WifiName(tvSsid2), WifiConfigInfo.WifiPwd(etPwd2), currentWifiBean.getSecurity());
                 Log.d("etPwd", "currentWifiBean.getSecurity() = " + currentWifiBean.getSecurity());

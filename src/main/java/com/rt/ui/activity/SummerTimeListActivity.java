@@ -45,8 +45,8 @@ public class SummerTimeListActivity extends BaseActivity
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        // Passes HORIZONTAL to DividerItemDecoration as the orientation constant.
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        // Passes VERTICAL to DividerItemDecoration, the orientation of the list it divides.
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new CameraSummerTimeAdapter(this);
         // A missing "activity" extra throws here. For any caller other than TimeSetActivity, level
         // stays null and is passed to the adapter as is.

@@ -3,12 +3,15 @@ package com.rt.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rt.AppRule;
+import com.rt.presenter.BasePresenter;
 import com.rt.sim.SimCamera;
 import com.rtp2p.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.rt.AppRule.row;
 import static org.junit.Assert.assertEquals;
@@ -47,5 +50,18 @@ public class CameraIoAlarmActivityTest extends AlarmSetScreens {
 
         CameraMoveAlarmActivity motion = tap(security, R.id.layout_cameraVmdSet, CameraMoveAlarmActivity.class);
         assertEquals("Medium", text(motion, R.id.tv_vmdState));
+    }
+
+    /** The camera never answered the load: OK sends nothing and leaves no wait open. */
+    @Test
+    public void okAfterTheLoadTimedOutLeavesNoWaitOpen() {
+        CameraSecurityActivity security = withCamera(CameraSecurityActivity.class);
+        SimCamera.session(ALPHA).loggedIn = false;
+        CameraIoAlarmActivity io = tap(security, R.id.layout_cameraIoAlarmSet, CameraIoAlarmActivity.class);
+        AppRule.settle(BasePresenter.TIMEOUT);
+        assertEquals(string(R.string.time_out), toast());
+        click(io, R.id.btn_ok);
+        AppRule.settle(BasePresenter.TIMEOUT);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

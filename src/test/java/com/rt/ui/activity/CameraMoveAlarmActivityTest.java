@@ -2,12 +2,15 @@ package com.rt.ui.activity;
 
 import android.view.View;
 
+import com.rt.AppRule;
+import com.rt.presenter.BasePresenter;
 import com.rt.sim.SimCamera;
 import com.rtp2p.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.rt.AppRule.row;
 import static org.junit.Assert.assertEquals;
@@ -53,5 +56,18 @@ public class CameraMoveAlarmActivityTest extends AlarmSetScreens {
         back(levels, alarm);
         assertEquals("High", text(alarm, R.id.tv_vmdState));
         assertTrue(shown(alarm, R.id.layout_control));
+    }
+
+    /** The camera never answered the load: OK sends nothing and leaves no wait open. */
+    @Test
+    public void okAfterTheLoadTimedOutLeavesNoWaitOpen() {
+        CameraSetMenuActivity menu = settings();
+        SimCamera.session(ALPHA).loggedIn = false;
+        CameraMoveAlarmActivity alarm = tap(menu, R.id.layout_cameraMotionSet, CameraMoveAlarmActivity.class);
+        AppRule.settle(BasePresenter.TIMEOUT);
+        assertEquals(string(R.string.time_out), toast());
+        click(alarm, R.id.btn_ok);
+        AppRule.settle(BasePresenter.TIMEOUT);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,5 +1,6 @@
 package com.rt.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -70,5 +71,14 @@ public class NetWorkConfigActivityTest extends PhoneRun {
         phone.steps("type:et_pwd=ignored", "tap:btn_ok", "wait:3");
         assertEquals("Cafe", camera.get("ssid"));
         assertEquals("172.16.0.101", camera.get("ip"));
+    }
+
+    /** The user leaves the app with the network list open (another screen covers it) and comes back. */
+    @Test
+    public void theListStillPicksAfterTheUserCameBack() throws Exception {
+        phone.steps("tap:layout_wifiName");
+        phone.launch(new Intent(phone.top(), LocalFileActivity.class));
+        phone.steps("back", "tap:Office");
+        assertEquals("Office", phone.text("tv_ssid"));
     }
 }

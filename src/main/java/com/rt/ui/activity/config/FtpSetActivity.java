@@ -181,7 +181,11 @@ public class FtpSetActivity extends BaseActivity implements FtpSetView{
                     Toast.makeText(this, R.string.port_is_empty, Toast.LENGTH_SHORT).show();
                     break;
                 }
-                // Until getFtpParamsCallback has run, this.ftpBean is still null at this point.
+                // Until getFtpParamsCallback has run there is no dir, mode or form to compare
+                // with, so nothing is sent.
+                if (this.ftpBean == null) {
+                    break;
+                }
                 ftpBean.setDir(this.ftpBean.getDir());
                 ftpBean.setMode(this.ftpBean.getMode());
                 // Changes are detected by comparing toString output; with no difference nothing is

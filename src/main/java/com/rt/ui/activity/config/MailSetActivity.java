@@ -170,15 +170,21 @@ public class MailSetActivity extends BaseActivity implements MailSetView, View.O
                     break;
                 }
 
-                // Only the offline check and an empty port stop a save; a port that is not numeric
-                // makes parseInt throw.
+                // The offline check, an empty port and a port that is not a number stop a save.
                 String svr=etSmtpServer.getText().toString();
                 String user=etSmtpUser.getText().toString();
                 if(etSmtpPort.getText().toString().equals("")){
                     Toast.makeText(this,R.string.port_is_empty,Toast.LENGTH_SHORT).show();
                     break;
                 }
-                int port=Integer.parseInt(etSmtpPort.getText().toString());
+                int port;
+                try {
+                    port=Integer.parseInt(etSmtpPort.getText().toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(this,R.string.error,Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 String pwd=etSmtpPwd.getText().toString();
                 String sender=etMailSender.getText().toString();
                 String receiver1=etReceiver1.getText().toString();
@@ -198,9 +204,10 @@ public class MailSetActivity extends BaseActivity implements MailSetView, View.O
                 }
 
                 // Change detection compares toString() output, so it covers only the fields
-                // MailBean prints; an unchanged form sends no request and leaves the screen open.
-                Log.d("test","bean="+bean.toString()+"   mailBean="+mailBean.toString());
-                if(!bean.toString().equals(mailBean.toString())){
+                // MailBean prints; an unchanged form, or one whose params never loaded, sends no
+                // request and leaves the screen open.
+                Log.d("test","bean="+bean.toString()+"   mailBean="+mailBean);
+                if(mailBean!=null&&!bean.toString().equals(mailBean.toString())){
                     showLoadDialog("");
                     presenter.setEmailParams(bean);
                 }else {

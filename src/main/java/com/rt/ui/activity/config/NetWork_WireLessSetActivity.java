@@ -74,13 +74,13 @@ public class NetWork_WireLessSetActivity extends BaseActivity  implements NetWor
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.onStop();
+        presenter.onStart();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onStart();
+        presenter.onStop();
     }
 
     @Override

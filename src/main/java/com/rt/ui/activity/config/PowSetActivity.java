@@ -63,7 +63,7 @@ public class PowSetActivity extends BaseActivity implements PowSetView {
 
         // The adapter's item positions line up with the strHz resource array, so the array order
         // defines the index sent to the camera.
-        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new PowAdapter(this);
         recycleView.setAdapter(adapter);
         adapter.setOnItemClickListener(new PowAdapter.OnItemClickListener() {

@@ -1,6 +1,7 @@
 package com.rt.ui.activity.config;
 
 import com.rt.sim.Phone;
+import com.rt.sim.SimCamera;
 import com.rtp2p.R;
 
 import org.junit.Before;
@@ -47,5 +48,17 @@ public class FtpSetActivityTest {
         assertEquals("", phone.alpha().get("ftp_port"));
         phone.steps("tap:layout_upload", "tap:" + string(R.string.close), "tap:btn_ok");
         assertEquals(0, phone.alpha().getInt("ftp_interval", -1));
+    }
+
+    /** The camera never answered the load: OK with a typed form sends nothing (there is no dir to keep). */
+    @Test
+    public void okAfterTheLoadTimedOutSendsNothing() {
+        phone.steps("back");
+        SimCamera.session("PPRT-000001-ALPHA").loggedIn = false;
+        phone.steps("tap:layout_cameraFtpSet", "wait:13");
+        assertEquals(string(R.string.time_out), toast());
+        phone.steps("type:et_ftpServer=ftp.example.org", "type:et_ftpPort=21", "tap:btn_ok");
+        assertTrue(phone.top() instanceof FtpSetActivity);
+        assertEquals("ftp.example.com", phone.alpha().get("ftp_svr"));
     }
 }

@@ -1,6 +1,7 @@
 package com.rt.ui.activity.config;
 
 import com.rt.sim.Phone;
+import com.rt.sim.SimCamera;
 import com.rtp2p.R;
 
 import org.junit.Before;
@@ -55,6 +56,25 @@ public class MailSetActivityTest {
         phone.steps("tap:cb_mailCheck", "tap:btn_ok");
         assertEquals("", phone.alpha().get("mail_user"));
         assertEquals("", phone.alpha().get("mail_pwd"));
+        assertEquals("smtp.163.com", phone.alpha().get("mail_svr"));
+    }
+
+    @Test
+    public void aPortPastTheNumbersIsRefused() {
+        phone.steps("type:et_smtp_port=99999999999", "tap:btn_ok");
+        assertEquals(string(R.string.error), toast());
+        assertTrue(phone.top() instanceof MailSetActivity);
+    }
+
+    /** The camera never answered the load: OK with a typed form sends nothing. */
+    @Test
+    public void okAfterTheLoadTimedOutSendsNothing() {
+        phone.steps("back");
+        SimCamera.session("PPRT-000001-ALPHA").loggedIn = false;
+        phone.steps("tap:layout_cameraMailSet", "wait:13");
+        assertEquals(string(R.string.time_out), toast());
+        phone.steps("type:et_smtp_server=smtp.example.org", "type:et_smtp_port=25", "tap:btn_ok");
+        assertTrue(phone.top() instanceof MailSetActivity);
         assertEquals("smtp.163.com", phone.alpha().get("mail_svr"));
     }
 }

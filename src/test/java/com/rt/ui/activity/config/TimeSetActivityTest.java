@@ -10,6 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import static com.rt.sim.Phone.string;
 import static com.rt.sim.Phone.toast;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +43,19 @@ public class TimeSetActivityTest {
         assertEquals("on", phone.alpha().get("dst_mode"));
         assertEquals(1, phone.alpha().getInt("ntp_enable", 0));
         assertEquals(1, phone.alpha().getInt("timeMode", 0));
+    }
+
+    /** ALPHA's clock is shown in its zone, UTC+01:00. */
+    @Test
+    public void theCamerasTimeIsShownInItsZone() {
+        Matcher shown = Pattern.compile("(\\d\\d):(\\d\\d):(\\d\\d)").matcher(phone.text("tv_deviceTime"));
+        assertTrue(shown.find());
+        Calendar zone = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00"));
+        zone.setTimeInMillis(System.currentTimeMillis() + Long.parseLong(phone.alpha().get("clock")));
+        int late = (zone.get(Calendar.HOUR_OF_DAY) * 3600 + zone.get(Calendar.MINUTE) * 60 + zone.get(Calendar.SECOND)
+                - Integer.parseInt(shown.group(1)) * 3600 - Integer.parseInt(shown.group(2)) * 60
+                - Integer.parseInt(shown.group(3)) + 86400) % 86400;
+        assertTrue(late + " s", late < 60);
     }
 
     @Test
