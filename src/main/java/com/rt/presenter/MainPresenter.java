@@ -134,47 +134,49 @@ public class MainPresenter extends BasePresenter<MainView> {
             Log.d("queryData", "=====================================并发刷新设备==================================================\n");
             if (beans.size() > 0) {
                 // Native connect and login calls run off the calling thread. This thread reads the
-                // same beans list that main-thread callbacks may change, so it holds the presenter's
-                // lock, as queryData and the delete and state callbacks do.
+                // same beans list that main-thread callbacks may change, so it works on a copy taken
+                // under the presenter's lock, which queryData and the delete callback hold too.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        ArrayList<CameraBean> startBeans = new ArrayList<>(10);
+                        ArrayList<CameraBean> refreshBeans;
                         synchronized (MainPresenter.this) {
-                            ArrayList<CameraBean> startBeans = new ArrayList<>(10);
-                            for (int i = 0; i < beans.size(); i++) {
-                                CameraBean tempBean = beans.get(i);
-                                Log.d("test", "-----getCameraState---getOnLineState = " + tempBean.getOnLineState());
-                                // Beans in state 2, or in state 10 without a password change, only
-                                // need a login. All others are checked with RTCheckIsLogin first.
-                                if (tempBean.getOnLineState() == 2 ||
-                                        (tempBean.getOnLineState() == 10 && !tempBean.getPwdChange())) {
-                                    Log.d("Permissions", "RTLoginPPPP 1111111111111111111");
-                                    //此时说明已经连接成功 只需要登陆就可以了
-                                    RTNativeCaller.RTLoginPPPP(tempBean.getStrDeviceID());
+                            refreshBeans = new ArrayList<>(beans);
+                        }
+                        for (int i = 0; i < refreshBeans.size(); i++) {
+                            CameraBean tempBean = refreshBeans.get(i);
+                            Log.d("test", "-----getCameraState---getOnLineState = " + tempBean.getOnLineState());
+                            // Beans in state 2, or in state 10 without a password change, only
+                            // need a login. All others are checked with RTCheckIsLogin first.
+                            if (tempBean.getOnLineState() == 2 ||
+                                    (tempBean.getOnLineState() == 10 && !tempBean.getPwdChange())) {
+                                Log.d("Permissions", "RTLoginPPPP 1111111111111111111");
+                                //此时说明已经连接成功 只需要登陆就可以了
+                                RTNativeCaller.RTLoginPPPP(tempBean.getStrDeviceID());
+                            } else {
+                                // A return of 0 goes straight to a new start. Any other value
+                                // first tears down the live stream, the break and the session,
+                                // then restarts.
+                                int login = RTNativeCaller.RTCheckIsLogin(tempBean.getStrDeviceID());
+                                if (login == 0) {
+                                    startBeans.add(tempBean);
                                 } else {
-                                    // A return of 0 goes straight to a new start. Any other value
-                                    // first tears down the live stream, the break and the session,
-                                    // then restarts.
-                                    int login = RTNativeCaller.RTCheckIsLogin(tempBean.getStrDeviceID());
-                                    if (login == 0) {
-                                        startBeans.add(tempBean);
-                                    } else {
-                                        Log.d("Permissions", "RTStopPPPP 222222222222222222222");
-                                        // After a password change the view is reset to state 0 before
-                                        // the session is rebuilt.
-                                        if (tempBean.getPwdChange()) {
-                                            mView.getCameraStateCallBack(tempBean.getStrDeviceID(), 0);
-                                        }
-                                        RTNativeCaller.RTStopLivestream(tempBean.getStrDeviceID());
-                                        RTNativeCaller.RTBreakPPPP(tempBean.getStrDeviceID());
-                                        RTNativeCaller.RTStopPPPP(tempBean.getStrDeviceID());
-                                        startBeans.add(tempBean);
+                                    Log.d("Permissions", "RTStopPPPP 222222222222222222222");
+                                    // After a password change the view is reset to state 0 before
+                                    // the session is rebuilt.
+                                    if (tempBean.getPwdChange()) {
+                                        mView.getCameraStateCallBack(tempBean.getStrDeviceID(), 0);
                                     }
+                                    RTNativeCaller.RTStopLivestream(tempBean.getStrDeviceID());
+                                    RTNativeCaller.RTBreakPPPP(tempBean.getStrDeviceID());
+                                    RTNativeCaller.RTStopPPPP(tempBean.getStrDeviceID());
+                                    startBeans.add(tempBean);
                                 }
                             }
-                            for (int i = 0; i < startBeans.size(); i++) {
-                                getCameraState(startBeans.get(i));
-                            }
+                        }
+                        for (int i = 0; i < startBeans.size(); i++) {
+                            getCameraState(startBeans.get(i));
                         }
                     }
                 }).start();
