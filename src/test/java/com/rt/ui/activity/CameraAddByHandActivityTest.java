@@ -2,21 +2,16 @@ package com.rt.ui.activity;
 
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 
 import com.rt.other.bean.CameraBean;
 import com.rtp2p.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Adding a camera by its ID or a scanned QR code, from the camera list, as a user does it
@@ -87,9 +82,6 @@ public class CameraAddByHandActivityTest extends PhoneRun {
     @Test
     public void leavingTheScreenEndsItsLocationUpdates() throws Exception {
         start(phone, "tap:Cancel", "tap:Cancel", "tap:btn_addCamera", "tap:btn_addByHand", "wait:2", "back");
-        ShadowLocationManager location = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE));
-        assertTrue(location.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
-        assertTrue(location.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
+        assertTrue(noLocationUpdates());
     }
 }

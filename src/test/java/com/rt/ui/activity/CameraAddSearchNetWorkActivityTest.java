@@ -1,19 +1,14 @@
 package com.rt.ui.activity;
 
-import android.content.Context;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.rtp2p.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLocationManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Adding a camera that a LAN search finds. */
 public class CameraAddSearchNetWorkActivityTest extends PhoneRun {
@@ -39,9 +34,6 @@ public class CameraAddSearchNetWorkActivityTest extends PhoneRun {
     @Test
     public void leavingTheScreenEndsItsLocationUpdates() throws Exception {
         start(phone, "tap:Cancel", "tap:Cancel", "tap:btn_addCamera", "tap:btn_addBySearch", "wait:2", "tap:btn_back");
-        ShadowLocationManager location = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE));
-        assertTrue(location.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
-        assertTrue(location.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
+        assertTrue(noLocationUpdates());
     }
 }

@@ -1,5 +1,8 @@
 package com.rt.ui.activity;
 
+import android.content.Context;
+import android.location.LocationManager;
+
 import com.rt.model.DataBaseHelper;
 import com.rt.sim.Phone;
 
@@ -7,6 +10,9 @@ import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests that run the app as a user does, from the camera list, through the start's
@@ -31,5 +37,13 @@ public abstract class PhoneRun {
     public static void start(Phone phone, String... steps) throws Exception {
         Phone.phoneWifi("HomeNet");
         phone.open(steps);
+    }
+
+    /** Whether no screen still asks the phone for its location, by GPS or by network. */
+    public static boolean noLocationUpdates() {
+        ShadowLocationManager location = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE));
+        return location.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty()
+                && location.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty();
     }
 }
