@@ -128,7 +128,6 @@ public class CamearSearchPresenter extends BasePresenter<CamearSearchView> {
             String strName = bundle.getString("devName");
             String strDeviceID = bundle.getString("devDid");
             String strIpAddr = bundle.getString("ipAddr");
-            bundle.getInt("port");
             // Keeps only devices whose ID starts with "PPRT". An ID shorter than 4 characters
             // makes substring throw.
             String deviceID = strDeviceID.substring(0, 4);

@@ -67,7 +67,6 @@ public class CameraAddPresenter extends BasePresenter<AddCameraView> {
         if (callBackType == null) {
             Log.d("test", "MainPreenter msgCallBack");
         } else if (callBackType.contains("call_back_type_camera_state")) {
-            bundle.getInt("type");
             String did = bundle.getString("did");
             int state = bundle.getInt("state");
             if (bean != null) {

@@ -154,7 +154,6 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
                                 // queryAllAlarmLog.
                                 if (++size > 100) {//数据库最多只保存100条報警，多余者删除
                                     String createTime = c.getString(c.getColumnIndex("createtime"));
-                                    c.getString(c.getColumnIndex("content"));
                                     dataBaseHelper.delAlarmLog(bean.getStrDeviceID(), createTime);
                                     String picName = c.getString(c.getColumnIndex("filepath"));
                                     File f = new File(UtilCommon.PHONE_SNAPSHOT_PATH + bean.getStrDeviceID() + "_" + Utils.formatUrl(picName));
@@ -304,7 +303,6 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
             videoAlertProc(szFileName, time, 1, true, fileStartTime, fileStopTime);
         } else if (callBackType.contains("call_back_type_camera_state")) {
 
-            bundle.getInt("type");
             String did = bundle.getString("did");
             int state = bundle.getInt("state");
             if (bean.getStrDeviceID().equals(did)) {
@@ -324,7 +322,6 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
             String filename = bundle.getString("filename");
             byte[] picStream = bundle.getByteArray("picStream");
             int len = bundle.getInt("len");
-            bundle.getInt("endFlag");
             BitmapUtils.IOBitmap(UtilCommon.PHONE_SNAPSHOT_PATH + did + "_" + Utils.formatUrl(filename), picStream, len, new BitmapUtils.IoListener() {
                 @Override
                 public void ioFinsh(String filePath) {
@@ -336,7 +333,6 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
             String did = bundle.getString("did");
             String fileName = bundle.getString("filename");
             int state = bundle.getInt("state");
-            bundle.getInt("type");
             int fileSize = bundle.getInt("fileSize");
             // Each state event resets the progress counters for the file being reported.
             currentDownLoadTotalFileSize = fileSize;

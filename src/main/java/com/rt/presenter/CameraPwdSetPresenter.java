@@ -76,7 +76,6 @@ public class CameraPwdSetPresenter extends BasePresenter<CameraPwdSetView> {
         if (type == null) {
             Log.d("test", "MainPreenter msgCallBack");
         } else if (type.contains("call_back_type_camera_state")) {
-            int nChannel = b.getInt("type");
             String strDID = b.getString("did");
             int onLineState = b.getInt("state");
 

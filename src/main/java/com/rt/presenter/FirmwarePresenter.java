@@ -60,7 +60,6 @@ public class FirmwarePresenter extends BasePresenter<FirmwareView> {
             // Any status reply cancels the timeout, even one whose did differs from the bean's
             // device.
             cancelTimeout();
-            String did = b.getString("did");
             String sysver= b.getString("sysver");
             String devname= b.getString("devname");
             String devid= b.getString("devid");

@@ -87,12 +87,10 @@ public class FtpSetPresenter extends BasePresenter<FtpSetView> {
         }else if(type.equals("call_back_set_ftp")) {
             cancelTimeout();
             //FTP  Svr_ftp 设置测试， 成功失败返回
-            String did= b.getString("did");
             int status= b.getInt("status");//状态码，为0 代表成功，其他代表失败
             // Only status 0 counts as success.
             mView.setFtpParamsCallBack(status==0);
         }else if(type.contains("call_back_type_camera_state")){
-            int nChannel = b.getInt("type");
             String strDID = b.getString("did");
             int onLineState= b.getInt("state");
             // The view is told only when the state actually changes, so repeated reports of the

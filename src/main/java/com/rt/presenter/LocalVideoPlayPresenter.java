@@ -129,8 +129,6 @@ public class LocalVideoPlayPresenter extends BasePresenter<LocalVideoPlayView> {
             mView.getMyWindowManager().getDefaultDisplay().getMetrics(dm);
             //获取屏幕宽度
             int screenWidth = dm.widthPixels;
-            //获取屏幕高度
-            int heightPixels = dm.heightPixels;
             //布局参数
             RelativeLayout.LayoutParams layoutParams_right;
             // Height keeps 16:9 with integer division. For example, width 1080 gives 1080*9/16 =
@@ -143,7 +141,6 @@ public class LocalVideoPlayPresenter extends BasePresenter<LocalVideoPlayView> {
             } else {
                 layoutParams_right = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
-            RelativeLayout.LayoutParams params_right = new RelativeLayout.LayoutParams(2, 2);
             //居中
             layoutParams_right.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
             mView.setInitTextureViewSizeCallBack(layoutParams_right);

@@ -77,13 +77,11 @@ public class MailSetPresenter extends BasePresenter<MailSetView> {
             mView.getMailParamsCallBack(bean);
         } else if (callBackType.equals("call_back_set_mail")) {
             cancelTimeout();
-            String did = bundle.getString("did");
             int status = bundle.getInt("status");
             // Status 0 means the device accepted the settings.
             boolean result = (status == 0);
             mView.setMailParamsCallBack(result);
         } else if (callBackType.contains("call_back_type_camera_state")) {
-            int type = bundle.getInt("type");
             String did = bundle.getString("did");
             int state = bundle.getInt("state");
             if (bean.getStrDeviceID().equals(did)) {

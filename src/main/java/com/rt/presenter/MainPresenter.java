@@ -446,7 +446,6 @@ public class MainPresenter extends BasePresenter<MainView> {
                 String strName = bundle.getString("devName");
                 String strDeviceID = bundle.getString("devDid");
                 String strIpAddr = bundle.getString("ipAddr");
-                bundle.getInt("port");
 
                 boolean isHaved = false;
                 for (CameraBean bean : beans) {

@@ -131,7 +131,6 @@ public class NetWorkConfigPresenter extends BasePresenter<NetWorkConfigView> {
             Log.d("test", "NetWorkWireLessSetPresenter msgCallBack");
         } else if (callBackType.equals("call_back_type_param_network")) {
             cancelTimeout();
-            String did = bundle.getString("did");
             String ipaddr = bundle.getString("ipaddr");
             String netmask = bundle.getString("netmask");
             String gateway = bundle.getString("gateway");
@@ -167,11 +166,9 @@ public class NetWorkConfigPresenter extends BasePresenter<NetWorkConfigView> {
             mView.getWifiParamsCallBack(wifiBean);
         } else if (callBackType.equals("call_back_set_wifi")) {
             cancelTimeout();
-            String did = bundle.getString("did");
             int status = bundle.getInt("status");
             mView.setWifiParamsCallBack(status == 1 ? true : false);
         } else if (callBackType.contains("call_back_type_camera_state")) {
-            int type = bundle.getInt("type");
             String did = bundle.getString("did");
             int state = bundle.getInt("state");
 

@@ -92,11 +92,9 @@ public class NetWorkLanSetPresneter extends BasePresenter<NetWorkLanSetView> {
             mView.getWifiParamsCallBack(wifiBean);
         } else if (callBackType.equals("call_back_set_wifi")) {
             // This branch leaves any pending timeout running.
-            String did = bundle.getString("did");
             int status = bundle.getInt("status");
             mView.setWifiParamsCallBack(status == 1 ? true : false);
         } else if (callBackType.contains("call_back_type_camera_state")) {
-            int type = bundle.getInt("type");
             String did = bundle.getString("did");
             int state = bundle.getInt("state");
 

@@ -70,7 +70,6 @@ public class NetWorkWireLessSetPresenter extends BasePresenter<NetWorkWireLessSe
             Log.d("test", "NetWorkWireLessSetPresenter msgCallBack");
         } else if (callBackType.equals("call_back_type_param_network")) {
             cancelTimeout();
-            String did = bundle.getString("did");
             String ipaddr = bundle.getString("ipaddr");
             String netmask = bundle.getString("netmask");
             String gateway = bundle.getString("gateway");
@@ -83,7 +82,6 @@ public class NetWorkWireLessSetPresenter extends BasePresenter<NetWorkWireLessSe
             NetWorkBean bean = new NetWorkBean(ipaddr, netmask, gateway, dns1, dns2, dhcp, port, rtspport);
             mView.getNetWorkCallBack(bean);
         } else if (callBackType.contains("call_back_type_camera_state")) {
-            int type = bundle.getInt("type");
             String did = bundle.getString("did");
             int state = bundle.getInt("state");
 

@@ -43,7 +43,6 @@ public class PowSetPresenter extends BasePresenter<PowSetView> {
             Log.d("test", "MainPreenter msgCallBack");
         } else if (callBackType.equals("call_back_type_param_camera")) {      //设备相机参数回调
             cancelTimeout();
-            String did = bundle.getString("did");
             int resolution = bundle.getInt("resolution");
             int brightness = bundle.getInt("brightness");
             int contrast = bundle.getInt("contrast");
@@ -60,7 +59,6 @@ public class PowSetPresenter extends BasePresenter<PowSetView> {
             mView.getCameraParamCallBack(bean);
 
         } else if (callBackType.contains("call_back_type_camera_state")) {
-            int type = bundle.getInt("type");
             String did = bundle.getString("did");
             int state = bundle.getInt("state");
 

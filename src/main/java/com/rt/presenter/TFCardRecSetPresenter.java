@@ -105,7 +105,6 @@ public class TFCardRecSetPresenter extends BasePresenter<TFCardRecSetView> {
             Log.d("test", "MainPreenter msgCallBack");
         } else if (callBackType.equals("call_back_type_record_Sch")) { //SD卡参数
             cancelTimeout();
-            String did = bundle.getString("did");
             int record_cover_enable = bundle.getInt("record_cover_enable"); //循环录像开关
             int record_timer = bundle.getInt("record_timer");               //循环录像时间
             int record_time_enable = bundle.getInt("record_time_enable");   //定时录像开关
@@ -131,9 +130,6 @@ public class TFCardRecSetPresenter extends BasePresenter<TFCardRecSetView> {
         } else if (callBackType.equals("call_back_type_record_mode")) { //TFCARD录制模式
             cancelTimeout();
             String did = bundle.getString("did");
-            // The same did is written back under the same key, so the Bundle's content stays as it
-            // was.
-            bundle.putString("did", did);
             int motionRecEnable = bundle.getInt("motionRecEnable");
             int timeRecEnable = bundle.getInt("timeRecEnable");
             mView.getTFCardRecModeCallback(did, motionRecEnable, timeRecEnable);

@@ -146,7 +146,6 @@ public class TFCardSetPresenter extends BasePresenter<TFCardSetView> {
         // last reported.
         if (callBackType.equals("call_back_type_record_Sch")) {
             cancelTimeout();
-            String device_id = bundle.getString("did");
             int record_cover_enable = bundle.getInt("record_cover_enable");
             int record_timer = bundle.getInt("record_timer");
             int record_time_enable = bundle.getInt("record_time_enable");
@@ -205,7 +204,6 @@ public class TFCardSetPresenter extends BasePresenter<TFCardSetView> {
         }
         /* 摄像机不管是在线还是不在线都要回调 */
         else if (callBackType.contains("call_back_type_camera_state")) {
-            int type = bundle.getInt("type");
             String did = bundle.getString("did");
             int state = bundle.getInt("state");
             if (bean.getStrDeviceID().equals(did)) {

@@ -153,7 +153,6 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
         } else {
             layoutParams_right = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        RelativeLayout.LayoutParams layoutParams_left = new RelativeLayout.LayoutParams(2, 2);
         // -1 equals RelativeLayout.TRUE.
         layoutParams_right.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         mView.setSpliteCallBack(layoutParams_right);
@@ -257,7 +256,6 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
         }
         /*设备状态改变返回*/
         if (callBackType.contains("call_back_type_camera_state")) {
-            int type = bundle.getInt("type");
             String did = bundle.getString("did");
             int state = bundle.getInt("state");
             boolean onLineState = false;
@@ -280,7 +278,6 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
             int hue = bundle.getInt("hue");
             int saturation = bundle.getInt("saturation");
             int flip = bundle.getInt("flip");
-            int mainBandrate = bundle.getInt("mainFram");
             int fram = bundle.getInt("subFram");
             int mode = bundle.getInt("mode");
             // Only subFram is kept, as the frame rate for phone recording.

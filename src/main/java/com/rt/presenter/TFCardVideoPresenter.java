@@ -179,7 +179,6 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
             }
 
         }else if (callbackType.contains("call_back_type_camera_state")) {		//camera state
-            bundle.getInt("type");
             String did = bundle.getString("did");
             int connectState = bundle.getInt("state");
             // Only state changes for this presenter's device are acted on. An online-state change
@@ -200,7 +199,6 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
             String did = bundle.getString("did");
             String fileName = bundle.getString("filename");
             int downLoadState = bundle.getInt("state");
-            bundle.getInt("type");
             int fileSize = bundle.getInt("fileSize");
             // Each state callback resets the progress counter, so progress restarts from zero
             // whenever a new state arrives.

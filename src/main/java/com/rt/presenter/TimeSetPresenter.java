@@ -63,7 +63,6 @@ public class TimeSetPresenter extends BasePresenter<TimeSetView>{
 
             mView.getTimeParamsCallBack(dateBean);
         }else if (callBackType.contains("call_back_type_camera_state")){
-            int type = bundle.getInt("type");
             String did = bundle.getString("did");
             int state = bundle.getInt("state");
             // Only state changes for this presenter's device are applied, and the view is told

@@ -79,7 +79,6 @@ public class UserSetPresenter extends BasePresenter<UserSetView>{
             }
             mView.setUserParamsCallBack(isSuccess);
         }else if (callBackType.contains("call_back_type_camera_state")){
-            int type = bundle.getInt("type");
             String did = bundle.getString("did");
             int state = bundle.getInt("state");
             if (bean.getStrDeviceID().equals(did)){
