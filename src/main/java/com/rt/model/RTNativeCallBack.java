@@ -153,20 +153,17 @@ public class RTNativeCallBack {
 	 * its parameters breaks any lookup by name and signature.
 	 */
 	private void CallBack_PPPPMsgNotify(String did, int msgType, int msgValue) {
-		EventBus mEventBus = EventBus.getDefault();
-
 		Bundle bundle = new Bundle();
 		bundle.putString(CALLBACKTYPE, CallBackType.CALL_BACK_TYPE_CAMERA_STATE);
 		bundle.putInt("type", msgType);
 		bundle.putString("did", did);
 		bundle.putInt("state", msgValue);
 
-		mEventBus.post(bundle);
+		EventBus.getDefault().post(bundle);
 	}
 
 	private void CallBack_SearchResult(String strMac, String strName,
 			String strDeviceID, String strIpAddr, int port) {
-		EventBus mEventBus = EventBus.getDefault();
 		Bundle bundle = new Bundle();
 		bundle.putString(CALLBACKTYPE, CallBackType.CALL_BACK_TYPE_CAMERA_SEARCH);
 		bundle.putString("mac", strMac);
@@ -174,7 +171,7 @@ public class RTNativeCallBack {
 		bundle.putString("devDid", strDeviceID);
 		bundle.putString("ipAddr", strIpAddr);
 		bundle.putInt("port", port);
-		mEventBus.post(bundle);
+		EventBus.getDefault().post(bundle);
 	}
 
 	/**

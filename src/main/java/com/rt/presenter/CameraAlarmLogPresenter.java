@@ -281,8 +281,8 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                     // fileStartTime is in seconds since the epoch; multiplying by 1000 gives
                     // milliseconds.
-                    Date beginDate = new Date((long) fileStartTime * 1000);
-                    startTime = sdf.format(Long.valueOf(beginDate.getTime()));
+                    Date beginDate = new Date(fileStartTime * 1000);
+                    startTime = sdf.format(beginDate);
                 }
                 Log.d("startTime", "startTime: " + startTime);
             }
@@ -371,10 +371,7 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
      * unknown codes give an empty label), builds the bean and passes it to the view. Every alarm
      * of this device is marked read at the same time.
      */
-    private void videoAlertProc(String szFileName, String time, int alarmTypeNum, boolean upDate, long fileStartTime, long fileStopTime) {
-        String picName = szFileName;
-        String strDate = time;
-        int alarmType = alarmTypeNum;
+    private void videoAlertProc(String picName, String strDate, int alarmType, boolean upDate, long fileStartTime, long fileStopTime) {
         String content = "";
         Log.d("videoAlertProc", "picName: " + picName + ", alarmType = " + alarmType + " fileStartTime:" + fileStartTime + " fileStopTime:" + fileStopTime);
         switch (alarmType) {

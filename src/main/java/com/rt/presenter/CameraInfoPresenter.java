@@ -27,7 +27,6 @@ public class CameraInfoPresenter extends BasePresenter<CameraInfoView> {
 
     public CameraInfoPresenter(CameraInfoView mView) {
         super(mView);
-        this.mView = mView;
         EventBus.getDefault().register(this);
     }
 

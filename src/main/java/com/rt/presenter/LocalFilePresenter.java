@@ -151,7 +151,7 @@ public class LocalFilePresenter extends BasePresenter<LocalFileView> {
                 // 相机分组File文件降序排序
                 Iterator<Map.Entry<String, ArrayList<MediaBean>>> iterator = fileMap.entrySet().iterator();
                 while (iterator.hasNext()) {
-                    Map.Entry<String, ArrayList<MediaBean>> entry = (Map.Entry<String, ArrayList<MediaBean>>) iterator.next();
+                    Map.Entry<String, ArrayList<MediaBean>> entry = iterator.next();
                     Collections.sort(entry.getValue(), new Comparator<MediaBean>() {
                         @Override
                         public int compare(MediaBean o1, MediaBean o2) {

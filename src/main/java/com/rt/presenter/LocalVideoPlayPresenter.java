@@ -133,11 +133,10 @@ public class LocalVideoPlayPresenter extends BasePresenter<LocalVideoPlayView> {
             RelativeLayout.LayoutParams layoutParams_right;
             // Height keeps 16:9 with integer division. For example, width 1080 gives 1080*9/16 =
             // 607.
-            int tempWidth = screenWidth;
-            int tempHeight = (tempWidth * 9) / 16;
+            int tempHeight = (screenWidth * 9) / 16;
             //尺寸为 0 时使用 WRAP_CONTENT
-            if (tempWidth != 0 && tempHeight != 0) {
-                layoutParams_right = new RelativeLayout.LayoutParams(tempWidth, tempHeight);
+            if (screenWidth != 0 && tempHeight != 0) {
+                layoutParams_right = new RelativeLayout.LayoutParams(screenWidth, tempHeight);
             } else {
                 layoutParams_right = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }

@@ -350,13 +350,12 @@ public class MainPresenter extends BasePresenter<MainView> {
                                     Log.d(TAG, "UID:" + bean.getStrDeviceID() + " check login error!!!");
                                     RTNativeCaller.RTStopLivestream(bean.getStrDeviceID());
                                     RTNativeCaller.RTStopPPPP(bean.getStrDeviceID());
-                                    EventBus mEventBus = EventBus.getDefault();
                                     Bundle bundle = new Bundle();
                                     bundle.putString("CallBackType", "call_back_type_camera_state");
                                     bundle.putInt("type", 0);
                                     bundle.putString("did", bean.getStrDeviceID());
                                     bundle.putInt("state", 3);
-                                    mEventBus.post(bundle);
+                                    EventBus.getDefault().post(bundle);
                                 }
                             }
                             // One watcher thread is started for each state 2 event, so repeated

@@ -103,7 +103,6 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
 
     public TFCardVideoPlayPresenter(TFCardVideoPlayView mView) {
         super(mView);
-        this.mView = mView;
         EventBus.getDefault().register(this);
         registerAudioAuta();
     }
@@ -145,11 +144,10 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
         mView.getMyWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
-        int tempWidth = screenWidth;
         int tempHeight = screenWidth * 9 / 16;
         RelativeLayout.LayoutParams layoutParams_right;
-        if (tempWidth != 0 && tempHeight != 0) {
-            layoutParams_right = new RelativeLayout.LayoutParams(tempWidth, tempHeight);
+        if (screenWidth != 0 && tempHeight != 0) {
+            layoutParams_right = new RelativeLayout.LayoutParams(screenWidth, tempHeight);
         } else {
             layoutParams_right = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -378,7 +376,6 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
         } else {
             //停止音频
             Log.d("IPCam", "RTStopAudio");
-            isAudio = false;
             audioPlayer.AudioPlayStop();
             AudioBuffer.ClearAll();
             RTVideoLive.setAudioOpenState(cameraBean.getStrDeviceID(), 0);

@@ -136,8 +136,8 @@ public class TimeSetPresenter extends BasePresenter<TimeSetView>{
         int utc = dateBean.getNow();
         Log.d("tag", "now:" + dateBean.getNow());
         // now is in seconds; each case multiplies by 1000 for milliseconds. The value is widened
-        // to Long first so the multiplication cannot overflow int, for example 1700000000 * 1000.
-        Long l = new Long(utc);
+        // to long first so the multiplication cannot overflow int, for example 1700000000 * 1000.
+        long l = utc;
         String str = null;
         int timeZone = 0;
         switch (dateBean.getTz()){
