@@ -20,6 +20,7 @@ import android.widget.RemoteViews;
 
 import com.rt.model.DataBaseHelper;
 import com.rt.model.RTNativeCallBack;
+import com.rt.model.RTNativeCallBack.AlarmType;
 import com.rt.model.RTNativeCaller;
 import com.rt.other.bean.CameraBean;
 import com.rt.other.utils.SharedPreferencesUtils;
@@ -184,30 +185,30 @@ public class P2PService extends Service {
             // Codes 0x11 and 0x12 share the texts of 1 and 2. Any unlisted code leaves content as
             // the empty string, and that empty text is still logged and shown.
             switch (alarmType) {
-                case 1:
-                case 0x11:
+                case AlarmType.MOTION_ALARM:
+                case AlarmType.MOTION_ALARM_EX:
                     content = getResources().getString(R.string.alarm_motion);
                     break;
-                case 2:
-                case 0x12:
+                case AlarmType.GPIO_ALARM:
+                case AlarmType.GPIO_ALARM_EX:
                     content = getResources().getString(R.string.alarm_gpio);
                     break;
-                case 3:
+                case AlarmType.SCHDEULE_ALARM:
                     content = getResources().getString(R.string.alarm_schdeule);
                     break;
-                case 4:
+                case AlarmType.CONTROL_ALARM:
                     content = getResources().getString(R.string.alarm_control);
                     break;
-                case 5:
+                case AlarmType.HUMI_ALARM:
                     content = getResources().getString(R.string.alarm_humi);
                     break;
-                case 6:
+                case AlarmType.PM25_ALARM:
                     content = getResources().getString(R.string.alarm_pm25);
                     break;
-                case 7:
+                case AlarmType.SMOKE_ALARM:
                     content = getResources().getString(R.string.alarm_smoke);
                     break;
-                case 8:
+                case AlarmType.SOUND_ALARM:
                     content = getResources().getString(R.string.alarm_sound);
                     break;
             }
@@ -247,7 +248,7 @@ public class P2PService extends Service {
                 //通知栏
                 CameraBean bean1 = new CameraBean();
                 bean1.setStrDeviceID(did);
-                if(Build.VERSION.SDK_INT>=26){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
                     showNotification(bean1,content);
                 }else {
                     showNotification25(bean1,content);
@@ -359,7 +360,7 @@ public class P2PService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
        // Each start command re-posts the running notice with a fresh timestamp.
-       if (Build.VERSION.SDK_INT >= 26) {
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
            showRunInfo();
         } else {
            showRunInfo25();

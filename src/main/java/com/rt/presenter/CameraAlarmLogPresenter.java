@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.rt.model.DataBaseHelper;
 import com.rt.model.RTNativeCallBack;
+import com.rt.model.RTNativeCallBack.AlarmType;
 import com.rt.model.RTNativeCaller;
 import com.rt.other.bean.AlarmLogBean;
 import com.rt.other.bean.CameraBean;
@@ -183,11 +184,11 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
                                 // The literal "NULL" marks an alarm with no media. Any other
                                 // extension leaves the media type at its default.
                                 if (picName.equals("NULL")) {
-                                    alarmLogBean.setMediaType(0);
+                                    alarmLogBean.setMediaType(AlarmLogBean.MDEIA_TYPE_NONE);
                                 } else if (picName.endsWith("jpg") || picName.endsWith("png")) {
-                                    alarmLogBean.setMediaType(1);
+                                    alarmLogBean.setMediaType(AlarmLogBean.MDEIA_TYPE_PIC);
                                 } else if (picName.endsWith("avi") || picName.endsWith("mp4")) {
-                                    alarmLogBean.setMediaType(2);
+                                    alarmLogBean.setMediaType(AlarmLogBean.MDEIA_TYPE_VIDEO);
                                 }
                                 beens.add(alarmLogBean);
                             }
@@ -300,7 +301,7 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
             }
             // Alarms synced in bulk are always recorded as motion alarms.
             dataBaseHelper.insertAlarmLogToDB(did, alarmType, time, szFileName, fileStartTime, fileStopTime); //一次性同步过来的報警都是移动報警
-            videoAlertProc(szFileName, time, 1, true, fileStartTime, fileStopTime);
+            videoAlertProc(szFileName, time, AlarmType.MOTION_ALARM, true, fileStartTime, fileStopTime);
         } else if (callBackType.contains("call_back_type_camera_state")) {
 
             String did = bundle.getString("did");
@@ -375,30 +376,30 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
         String content = "";
         Log.d("videoAlertProc", "picName: " + picName + ", alarmType = " + alarmType + " fileStartTime:" + fileStartTime + " fileStopTime:" + fileStopTime);
         switch (alarmType) {
-            case 0x01:
-            case 0x11:
+            case AlarmType.MOTION_ALARM:
+            case AlarmType.MOTION_ALARM_EX:
                 content = mView.getMyContext().getResources().getString(R.string.alarm_motion);
                 break;
-            case 0x02:
-            case 0x12:
+            case AlarmType.GPIO_ALARM:
+            case AlarmType.GPIO_ALARM_EX:
                 content = mView.getMyContext().getResources().getString(R.string.alarm_gpio);
                 break;
-            case 0x03:
+            case AlarmType.SCHDEULE_ALARM:
                 content = mView.getMyContext().getResources().getString(R.string.alarm_schdeule);
                 break;
-            case 0x04:
+            case AlarmType.CONTROL_ALARM:
                 content = mView.getMyContext().getResources().getString(R.string.alarm_control);
                 break;
-            case 0x05:
+            case AlarmType.HUMI_ALARM:
                 content = mView.getMyContext().getResources().getString(R.string.alarm_humi);
                 break;
-            case 0x06:
+            case AlarmType.PM25_ALARM:
                 content = mView.getMyContext().getResources().getString(R.string.alarm_pm25);
                 break;
-            case 0x07:
+            case AlarmType.SMOKE_ALARM:
                 content = mView.getMyContext().getResources().getString(R.string.alarm_smoke);
                 break;
-            case 0x08:
+            case AlarmType.SOUND_ALARM:
                 content = mView.getMyContext().getResources().getString(R.string.alarm_sound);
                 break;
             default:
@@ -416,11 +417,11 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
         alarmLogBean.setOldVersion(false);
         alarmLogBean.setRead(false);
         if (picName.equals("NULL")) {
-            alarmLogBean.setMediaType(0);
+            alarmLogBean.setMediaType(AlarmLogBean.MDEIA_TYPE_NONE);
         } else if (picName.endsWith("jpg") || picName.endsWith("png")) {
-            alarmLogBean.setMediaType(1);
+            alarmLogBean.setMediaType(AlarmLogBean.MDEIA_TYPE_PIC);
         } else if (picName.endsWith("avi") || picName.endsWith("mp4")) {
-            alarmLogBean.setMediaType(2);
+            alarmLogBean.setMediaType(AlarmLogBean.MDEIA_TYPE_VIDEO);
         }
         Log.d("onMsgCallBack", "picName: " + picName + ", alarmType = " + alarmType + ", content = " + content);
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.rt.model.RTNativeCallBack;
 import com.rt.model.RTVideoLocal;
 import com.rt.presenter.view.LocalVideoPlayView;
 
@@ -54,13 +55,13 @@ public class LocalVideoPlayPresenter extends BasePresenter<LocalVideoPlayView> {
         int callBackType = bundle.getInt("type");
         switch (callBackType) {
             //open file
-            case 98:
+            case RTNativeCallBack.JNI_NOTIFY_file_open_status:
                 int status = bundle.getInt("data");
                 if (status == 0) {
                     Toast.makeText(mView.getMyContext(), "file open faile", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 99:
+            case RTNativeCallBack.JNI_NOTIFY_total_pts:
                 int pts = bundle.getInt("data");
                 mView.getTotalPtsCallBack(pts);
                 break;
@@ -141,7 +142,7 @@ public class LocalVideoPlayPresenter extends BasePresenter<LocalVideoPlayView> {
                 layoutParams_right = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             //居中
-            layoutParams_right.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            layoutParams_right.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             mView.setInitTextureViewSizeCallBack(layoutParams_right);
         } else {
             Log.e("test", "initTextureViewSize error mView==null or getMyWindowManager == null");

@@ -104,7 +104,7 @@ public class NetWorkConfigPresenter extends BasePresenter<NetWorkConfigView> {
     public int setWifiParams(String ssid, String pwd, int authType) {
         Log.d("etPwd", "ssid111111=" + ssid + " authType1111111111=" + authType);
         // With auth type 0 (NO), an empty password is sent, whatever the user typed.
-        if (authType == 0) {
+        if (authType == NO) {
             pwd = "";
         }
 

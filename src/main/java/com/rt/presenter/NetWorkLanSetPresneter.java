@@ -109,10 +109,10 @@ public class NetWorkLanSetPresneter extends BasePresenter<NetWorkLanSetView> {
     public int setWifiParams(String ssid, String pwd) {
         // The password goes into the field that matches the stored auth type. Type 0 clears both
         // wpa_psk and key1, type 1 uses key1, and any other type uses wpa_psk.
-        if (wifiBean.getAuthtype() == 0) {
+        if (wifiBean.getAuthtype() == NO) {
             wifiBean.setWpa_psk("");
             wifiBean.setKey1("");
-        } else if (wifiBean.getAuthtype() == 1) {
+        } else if (wifiBean.getAuthtype() == WEP) {
             wifiBean.setKey1(pwd);
         } else {
             wifiBean.setWpa_psk(pwd);

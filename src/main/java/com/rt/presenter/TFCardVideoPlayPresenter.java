@@ -151,8 +151,7 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
         } else {
             layoutParams_right = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        // -1 equals RelativeLayout.TRUE.
-        layoutParams_right.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams_right.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         mView.setSpliteCallBack(layoutParams_right);
     }
 

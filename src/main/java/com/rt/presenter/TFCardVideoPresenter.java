@@ -28,7 +28,7 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
     TFCardView mView;
 
     int page = 3;
-    int fileType = 3;
+    int fileType = RTNativeCaller.FILE_TYPE.TYPE_ALL;
     static final int pageSize = 100;
     boolean isFirstCallBack = true;
 
