@@ -49,7 +49,7 @@ public class P2PService extends Service {
     private long beforeTime;
     private int NOTIFY_CHANNEL_START_ID = 5202;
     private int NOTIFY_CHANNEL_NORMAL_ID = NOTIFY_CHANNEL_START_ID + 1;
-    private int NOTIFY_CHANNEL_ARALM_ID = NOTIFY_CHANNEL_START_ID + 2;  //报警
+    private int NOTIFY_CHANNEL_ALARM_ID = NOTIFY_CHANNEL_START_ID + 2;  //报警
 
     HashMap<String,Integer> notifyIdMap = new HashMap<>(4);
     String language;
@@ -126,12 +126,12 @@ public class P2PService extends Service {
         // Channels exist only from API 26 (above N_MR1). On older releases this method does
         // nothing, so callers pick showNotification25 there.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
-            NotificationChannel channel = new NotificationChannel(String.valueOf(NOTIFY_CHANNEL_ARALM_ID),
+            NotificationChannel channel = new NotificationChannel(String.valueOf(NOTIFY_CHANNEL_ALARM_ID),
                     "chanel_name", NotificationManager.IMPORTANCE_HIGH);
             channel.enableLights(true);
             channel.enableVibration(true);
             mCustomMgr.createNotificationChannel(channel);
-            Notification.Builder notifyBuilder = new Notification.Builder(this,String.valueOf(NOTIFY_CHANNEL_ARALM_ID));
+            Notification.Builder notifyBuilder = new Notification.Builder(this,String.valueOf(NOTIFY_CHANNEL_ALARM_ID));
             notifyBuilder.setSmallIcon(R.mipmap.ic_launcher);
             notifyBuilder.setTicker("");
             notifyBuilder.setWhen(System.currentTimeMillis());
@@ -162,7 +162,7 @@ public class P2PService extends Service {
             Log.d("test","notify did = " + bean.getStrDeviceID() + "id = "+bean.getId());
             // Every alarm reuses one fixed id, so a new alarm replaces the previous alarm
             // notification rather than stacking.
-            mCustomMgr.notify(NOTIFY_CHANNEL_ARALM_ID, notifyBuilder.build());
+            mCustomMgr.notify(NOTIFY_CHANNEL_ALARM_ID, notifyBuilder.build());
         }
     }
 

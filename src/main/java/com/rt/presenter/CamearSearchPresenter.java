@@ -40,7 +40,7 @@ public class CamearSearchPresenter extends BasePresenter<CamearSearchView> {
     private byte AuthModeWPA1WPA2 = 8;
     private byte AuthModeWPA1PSKWPA2PSK = 9;
     DataBaseHelper dataBaseHelper;
-    ArrayList<String> camradsArrayList;
+    ArrayList<String> foundMacs;
     String ssid;
     String pwd;
     CameraBean bean;
@@ -48,7 +48,7 @@ public class CamearSearchPresenter extends BasePresenter<CamearSearchView> {
         super(mView);
         EventBus.getDefault().register(this);
         dataBaseHelper = DataBaseHelper.getInstance(P2PApp.getP2PApp());
-        camradsArrayList = new ArrayList<>(15);
+        foundMacs = new ArrayList<>(15);
     }
     int tickCount = 100;
     /**
@@ -137,8 +137,8 @@ public class CamearSearchPresenter extends BasePresenter<CamearSearchView> {
                 }
             // Deduplicates by MAC, so each camera is reported to the view once per presenter
             // lifetime.
-            if(!camradsArrayList.contains(strMac)) {
-                camradsArrayList.add(strMac);
+            if(!foundMacs.contains(strMac)) {
+                foundMacs.add(strMac);
                 CameraBean bean = new CameraBean(strMac, strName, strDeviceID, strIpAddr);
                 // Cursor columns 1, 3, 4 and 5 are read as name, user, password and location.
                 Cursor cursor = dataBaseHelper.fetchCamera(strDeviceID);
@@ -167,7 +167,7 @@ public class CamearSearchPresenter extends BasePresenter<CamearSearchView> {
                 if(cursor!= null){
                     cursor.close();
                 }
-                mView.searchCameraCallBack(camradsArrayList.size(), bean);
+                mView.searchCameraCallBack(foundMacs.size(), bean);
             }
         }
     }

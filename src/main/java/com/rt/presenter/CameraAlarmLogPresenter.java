@@ -38,7 +38,7 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
 
     CameraBean bean;
     AsyncTask asyncTask;
-    ArrayList<AlarmLogBean> aBean;
+    ArrayList<AlarmLogBean> alarmLogs;
 
     /**
      * Written by stopDownLoadFile on the main thread and read in the native stream callback; once
@@ -213,11 +213,11 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
                 @Override
                 protected void onPostExecute(ArrayList<AlarmLogBean> beens) {
                     super.onPostExecute(beens);
-                    // aBean stays null until this runs; the cache_snap_file branch skips events
+                    // alarmLogs stays null until this runs; the cache_snap_file branch skips events
                     // until then (the screen asks for the cached files only once loaded).
                     if (beens != null && mView != null) {
                         mView.loadAlarmLogDatasCallBack(beens);
-                        aBean = beens;
+                        alarmLogs = beens;
                     }
                 }
             }.execute();
@@ -252,11 +252,11 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
             String szFileName = bundle.getString("szFileName");
             // Skips a synced file that is already listed, so repeated sync events do not insert
             // duplicate rows; before the list has loaded there is nothing to check against.
-            if (aBean == null) {
+            if (alarmLogs == null) {
                 return;
             }
-            for (AlarmLogBean i : aBean) {
-                if (i.getPicName().equals(szFileName)) {
+            for (AlarmLogBean alarmLog : alarmLogs) {
+                if (alarmLog.getPicName().equals(szFileName)) {
                     return;
                 }
             }

@@ -411,8 +411,8 @@ public class MainPresenter extends BasePresenter<MainView> {
             mView.getDataListCallBack(beans);
         } else if (callBackType.equals("call_back_type_video_alert")) {  //推送视频报警消息
             String did = bundle.getString("did");
-            String content = bundle.getString("picName");
-            Log.d("test", "did=" + did + " AAA content=" + content);
+            String picName = bundle.getString("picName");
+            Log.d("test", "did=" + did + " AAA content=" + picName);
 
             if (dataBaseHelper != null) {
                 Cursor cursor = dataBaseHelper.queryAlarmLogNotRead(did);

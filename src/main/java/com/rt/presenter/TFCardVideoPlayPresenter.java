@@ -104,7 +104,7 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
     public TFCardVideoPlayPresenter(TFCardVideoPlayView mView) {
         super(mView);
         EventBus.getDefault().register(this);
-        registerAudioAuta();
+        registerAudioStream();
     }
 
 
@@ -112,7 +112,7 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
      * Every native audio frame is queued whether or not sound is on. Opening sound clears the
      * buffer first, dropping whatever piled up while it was off.
      */
-    private void registerAudioAuta() {
+    private void registerAudioStream() {
 
         AudioBuffer = new CustomBuffer();
         audioPlayer = new AudioPlayer(AudioBuffer);
@@ -162,8 +162,8 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
      * Binds drawing once the surface exists. startPlayBack also binds if mSurface is already
      * there, so either order works, but cameraBean must be set first.
      */
-    public void setTextureView(TextureView TextureViewLeft) {
-        TextureViewLeft.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+    public void setTextureView(TextureView textureView) {
+        textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface,
                                                   int width, int height) {//TextureView 准备就绪时的回调方法，在这里我们与SurfaceTexture 建立关联
@@ -275,10 +275,10 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
             int hue = bundle.getInt("hue");
             int saturation = bundle.getInt("saturation");
             int flip = bundle.getInt("flip");
-            int fram = bundle.getInt("subFram");
+            int subFram = bundle.getInt("subFram");
             int mode = bundle.getInt("mode");
             // Only subFram is kept, as the frame rate for phone recording.
-            this.fps = fram;
+            this.fps = subFram;
             Log.d("test",
                     "resolution=" + resolution
                             + "  brightness=" + brightness
@@ -286,7 +286,7 @@ public class TFCardVideoPlayPresenter extends BasePresenter<TFCardVideoPlayView>
                             + "  hue=" + hue
                             + "  saturation=" + saturation
                             + "  flip=" + flip
-                            + "  fram=" + fram
+                            + "  fram=" + subFram
                             + "  mode=" + mode);
 
         } else if (callBackType.equals("start_resolution")) {

@@ -59,7 +59,7 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
     int currentPage = 1;
     boolean isLoadMore = false;
 
-    private void getRecordFilesByDataAndPage(int year, int month, int day, int page) {
+    private void getRecordFilesByDateAndPage(int year, int month, int day, int page) {
         String startTimeStr, endTimeStr;
         // Month is 0-based as in Calendar, hence month+1. The range covers the whole day, e.g.
         // 2024, 0, 5 gives 20240105000000 to 20240105235959.
@@ -72,7 +72,7 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
     /**
      * 新接口
      */
-    private void getRecordFilesByDataAndPageNew(int year, int month, int day, int page, int showType) {
+    private void getRecordFilesByDateAndPageNew(int year, int month, int day, int page, int showType) {
         String startTimeStr, endTimeStr;
         startTimeStr = String.format("%04d%02d%02d%02d%02d%02d", year, (month+1), day, 0, 0, 0);
         endTimeStr = String.format("%04d%02d%02d%02d%02d%02d", year, (month+1), day, 23, 59, 59);
@@ -96,7 +96,7 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
         currentPage = 1;
         isFirstCallBack = true;
         fileTotalCount = 0;
-        getRecordFilesByDataAndPageNew(year, month, day, currentPage, 0);
+        getRecordFilesByDateAndPageNew(year, month, day, currentPage, 0);
     }
 
     /**
@@ -107,7 +107,7 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
         currentPage ++;
         isFirstCallBack = false;
         isLoadMore = true;
-        getRecordFilesByDataAndPageNew(year, month, day, currentPage, 0);
+        getRecordFilesByDateAndPageNew(year, month, day, currentPage, 0);
     }
 
     @Subscribe(priority = 1,threadMode = ThreadMode.MAIN)
@@ -338,13 +338,13 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
     private void registerVideoStream() {
         RTNativeCallBack.getInstance(mView.getMyContext()).setOnVideoStream(new RTNativeCallBack.OnVideoStream() {
             @Override
-            public void VideoStreamBack(String did, String fileName, byte[] stream, int len, int pos) {
+            public void VideoStreamBack(String did, String fileName, byte[] stream, int len, int endFlag) {
                 if (isStopDownLoad) {
-                    Log.d("test", "isStopDownLoad len=" + len + "   pos=" + pos);
+                    Log.d("test", "isStopDownLoad len=" + len + "   pos=" + endFlag);
                 }else {
-                    // pos 2 marks the file head, after which data is written
-                    if (pos==2) {
-                        pos = 1;
+                    // endFlag 2 marks the file head, after which data is written
+                    if (endFlag==2) {
+                        endFlag = 1;
                         isHaveDownLoadFileHead = true;
                     }
                     if (isHaveDownLoadFileHead == false) {
@@ -354,9 +354,9 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
                     try {
                         currentDownLoadFileSize += len;
                         outputStream.write(stream, 0, len);
-                        // pos 0 is the last chunk. The stream is closed and the counter is forced
+                        // endFlag 0 is the last chunk. The stream is closed and the counter is forced
                         // to the total so the view sees exactly 100 percent.
-                        if (pos == 0) {
+                        if (endFlag == 0) {
                             outputStream.flush();
                             outputStream.close();
                             outputStream = null;
@@ -369,10 +369,10 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
                         }
 
                         boolean isFinished = false;
-                        if (pos != 1) {
+                        if (endFlag != 1) {
                             isFinished = true;
                         }
-                        // Percent of bytes written, e.g. 250000 of 1000000 gives 25.0. Any pos
+                        // Percent of bytes written, e.g. 250000 of 1000000 gives 25.0. Any endFlag
                         // other than 1 counts as finished and triggers a media scan of the saved
                         // file.
                         mView.downLoadPercentCallBack(currentDownLoadFileSize * 1.0 / currentDownLoadTotalFileSize * 100.0, isFinished);

@@ -85,22 +85,22 @@ public class TimeSetPresenter extends BasePresenter<TimeSetView>{
             setTimeOut();
             // Current time in seconds, rounded to the nearest second by adding 500 ms before
             // dividing.
-            long millisutc = (System.currentTimeMillis()+500)/1000;
+            long secondsUtc = (System.currentTimeMillis()+500)/1000;
             // Sends the phone's time and zone with NTP off (0, 0) and daylight saving "off". The
             // stored NTP server is passed back so it is kept. A timeout is armed before the call
             // and cancelled when the datetime callback arrives.
-            RTNativeCaller.RTDatetimeSetting(bean.getStrDeviceID(), (int) millisutc, Utils.getTimeZoneValue(), 0, 0,dateBean.getNtp_ser(),"off");
+            RTNativeCaller.RTDatetimeSetting(bean.getStrDeviceID(), (int) secondsUtc, Utils.getTimeZoneValue(), 0, 0,dateBean.getNtp_ser(),"off");
         }
     }
 
     //同步NTP同步信息
-    public void syschNptTime(int positon , int ieEnableNpt , int timeModel,String dst_mode){
+    public void syschNptTime(int position , int ieEnableNpt , int timeModel,String dst_mode){
 
         try{
             // Out-of-range positions only log. bean must be set before this is called, otherwise
             // the NullPointerException is caught and printed.
-            if (positon >= 0 && positon < tzArr.length){
-                int tz = tzArr[positon];
+            if (position >= 0 && position < tzArr.length){
+                int tz = tzArr[position];
                 // NTP is always enabled here; the ieEnableNpt argument is not used.
                 int enableNpt = 1;
 
@@ -110,7 +110,7 @@ public class TimeSetPresenter extends BasePresenter<TimeSetView>{
                         tz, enableNpt, timeModel,
                         dateBean.getNtp_ser(), dst_mode);
             }else {
-                Log.d("test","postion = " +positon);
+                Log.d("test","postion = " +position);
             }
         }catch (Exception e){
             e.printStackTrace();
