@@ -111,7 +111,7 @@ public class CameraAlarmLogPresenter extends BasePresenter<CameraAlarmLogView> {
                     if (currentDownLoadTotalFileSize != 0) {
                         // Example: 512000 of 2048000 bytes gives 25.0. The second argument is true
                         // only on the last chunk.
-                        mView.downLoadPercentCallBack(currentDownLoadFileSize * 1.0 / currentDownLoadTotalFileSize * 100, endFlag == 1 ? false : true);
+                        mView.downLoadPercentCallBack(currentDownLoadFileSize * 1.0 / currentDownLoadTotalFileSize * 100, endFlag != 1);
                         if (endFlag != 1 && saveFileName != null) {
                             SystemUtils.mediaFrush(mView.getMyContext(), saveFileName);
                         }

@@ -90,7 +90,7 @@ public class CameraPwdSetPresenter extends BasePresenter<CameraPwdSetView> {
                 Log.e("test", "-----aaaa-----");
                 return;
             }
-            if (isChangePwd == false) {
+            if (!isChangePwd) {
                 //更新为在线
                 bean.setOnLineState(onLineState);
                 Log.e("test", "-----!isChangePwd-----");

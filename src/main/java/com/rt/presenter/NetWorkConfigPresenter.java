@@ -167,7 +167,7 @@ public class NetWorkConfigPresenter extends BasePresenter<NetWorkConfigView> {
         } else if (callBackType.equals("call_back_set_wifi")) {
             cancelTimeout();
             int status = bundle.getInt("status");
-            mView.setWifiParamsCallBack(status == 1 ? true : false);
+            mView.setWifiParamsCallBack(status == 1);
         } else if (callBackType.contains("call_back_type_camera_state")) {
             String did = bundle.getString("did");
             int state = bundle.getInt("state");

@@ -93,7 +93,7 @@ public class NetWorkLanSetPresneter extends BasePresenter<NetWorkLanSetView> {
         } else if (callBackType.equals("call_back_set_wifi")) {
             // This branch leaves any pending timeout running.
             int status = bundle.getInt("status");
-            mView.setWifiParamsCallBack(status == 1 ? true : false);
+            mView.setWifiParamsCallBack(status == 1);
         } else if (callBackType.contains("call_back_type_camera_state")) {
             String did = bundle.getString("did");
             int state = bundle.getInt("state");

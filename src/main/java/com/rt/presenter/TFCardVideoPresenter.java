@@ -135,7 +135,7 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
 
             // On a load-more page (not first), a non-empty result is passed on as one
             // RecordFileBean, an empty one as null.
-            if (isFirstCallBack == false) {
+            if (!isFirstCallBack) {
                 if (fileTotalCount != 0) {
                     mView.getRecordFilesCallBack(isFirstCallBack, new RecordFileBean(did, fileName, fileSize, fileDayStartTime, fileDayEndTime, fileTotalTime, fileCount, fileTotalCount));
                 }else {
@@ -347,7 +347,7 @@ public class TFCardVideoPresenter extends BasePresenter<TFCardView> {
                         endFlag = 1;
                         isHaveDownLoadFileHead = true;
                     }
-                    if (isHaveDownLoadFileHead == false) {
+                    if (!isHaveDownLoadFileHead) {
                         Log.d("test", "isHaveDownLoadFileHead =" + isHaveDownLoadFileHead);
                         return;
                     }
