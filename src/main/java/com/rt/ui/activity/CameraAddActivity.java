@@ -205,7 +205,7 @@ public class CameraAddActivity  extends BaseActivity implements AddCameraView{
             cloaseLoadDialog();
             // The limit shown in the message is fixed at 8 here, so it must match the limit the
             // presenter checks.
-            Toast.makeText(this,String.format(getString(R.string.camera_full), Integer.valueOf(8)).toString(),Toast.LENGTH_SHORT).show();
+            Toast.makeText(this,String.format(getString(R.string.camera_full), 8),Toast.LENGTH_SHORT).show();
         }
     }
 }

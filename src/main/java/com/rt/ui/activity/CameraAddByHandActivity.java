@@ -391,7 +391,7 @@ public class CameraAddByHandActivity extends BaseActivity implements CamearSearc
 		if(isFull){
 			cloaseLoadDialog();
 			// The limit shown to the user is the constant 8 placed in the camera_full string.
-			Toast.makeText(this, String.format(getString(R.string.camera_full), Integer.valueOf(8)).toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, String.format(getString(R.string.camera_full), 8), Toast.LENGTH_SHORT).show();
 		}
 
 	}

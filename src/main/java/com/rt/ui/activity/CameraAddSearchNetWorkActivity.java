@@ -343,7 +343,7 @@ public class CameraAddSearchNetWorkActivity extends BaseActivity implements Came
         if (isFull) {
             cloaseLoadDialog();
             // The limit shown in the message is fixed at 8 here.
-            Toast.makeText(this, String.format(getString(R.string.camera_full), 8).toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, String.format(getString(R.string.camera_full), 8), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -73,7 +73,7 @@ public class CameraNetWorkConfigActivity extends BaseActivity implements WireLes
             // WifiManager reports the SSID wrapped in double quotes, so the quotes are stripped
             // before showing it and before using it as the key for the saved password. Any failure
             // here only leaves the fields unfilled, and the presenter still starts.
-            ssid = wifiManager.getConnectionInfo().getSSID().toString().replace("\"", "");
+            ssid = wifiManager.getConnectionInfo().getSSID().replace("\"", "");
             etSsid.setText(ssid);
             etPwd.setText(SharedPreferencesUtils.getWifiPwd(this,ssid));
         } catch (Exception e) {

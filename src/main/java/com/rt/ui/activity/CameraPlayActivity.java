@@ -515,9 +515,9 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
             HttpUtil.sendHttpRequest("https://push.example/api/registerMachine/register?sysType=android&tokenId="+FirebaseInstanceId.getInstance().getToken()+"&appType=camtiny&reqId=" + Uri.encode(encodeStr), new HttpCallbackListener() {
                 @Override
                 public void onFinish(final String response) {
-                    Log.d("HttpUtil", "onFinish: " + response.toString());
-                    if (response.toString().equals("0000")) {
-                        Log.d("HttpUtil", "onFinish111111111111: " + response.toString());
+                    Log.d("HttpUtil", "onFinish: " + response);
+                    if (response.equals("0000")) {
+                        Log.d("HttpUtil", "onFinish111111111111: " + response);
                         // The reply arrives on the HTTP callback's thread. Writing the preference
                         // goes through handler so that it happens on the main thread.
                         handler.sendEmptyMessage(0x123);
@@ -526,7 +526,7 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
 
                 @Override
                 public void onError(Exception e) {
-                    Log.d("HttpUtil", "onFinish: " + e.toString());
+                    Log.d("HttpUtil", "onFinish: " + e);
                 }
             });
         }

@@ -204,7 +204,7 @@ public class CameraSearchActivity extends BaseActivity implements CamearSearchVi
         if (isFull) {
             cloaseLoadDialog();
             // The limit shown to the user is the fixed value 8.
-            Toast.makeText(this, String.format(getString(R.string.camera_full), 8).toString(), Toast.LENGTH_SHORT)
+            Toast.makeText(this, String.format(getString(R.string.camera_full), 8), Toast.LENGTH_SHORT)
                     .show();
         }
     }

@@ -340,16 +340,16 @@ public class CameraSetMenuActivity extends BaseActivity implements CameraSetView
             						
             						@Override
             						public void onFinish(String response) {
-            							if(response.toString().equals("0000"))
+            							if(response.equals("0000"))
             							{
-            								Log.d("HttpUtil", "onFinish222222: " + response.toString());
+            								Log.d("HttpUtil", "onFinish222222: " + response);
             								handler.sendEmptyMessage(0x123);//发送删除消息
             							}
             						}
             						
             						@Override
             						public void onError(Exception e) {
-            							Log.d("HttpUtil", "onFinish: " + e.toString());
+            							Log.d("HttpUtil", "onFinish: " + e);
             						}
             					});
                             }
