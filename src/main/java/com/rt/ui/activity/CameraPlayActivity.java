@@ -701,22 +701,21 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
 
 
                     RelativeLayout.LayoutParams layoutParams_right = new RelativeLayout.LayoutParams(width, height);
-                    // In RelativeLayout.addRule, -1 is the value of RelativeLayout.TRUE.
-                    layoutParams_right.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                    layoutParams_right.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                     layoutTextureView1.setLayoutParams(layoutParams_right);
                     layoutTextureView1.setVisibility(View.VISIBLE);
                     layoutTextureView1.setPadding(1, 1, 1, 1);
 
                     RelativeLayout.LayoutParams layoutParams_bottomleft = new RelativeLayout.LayoutParams(width, height);
-                    layoutParams_bottomleft.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-                    layoutParams_bottomleft.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                    layoutParams_bottomleft.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                    layoutParams_bottomleft.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                     layoutTextureView2.setLayoutParams(layoutParams_bottomleft);
                     layoutTextureView2.setVisibility(View.VISIBLE);
                     layoutTextureView2.setPadding(1, 1, 1, 1);
 
                     RelativeLayout.LayoutParams layoutParams_bottomright = new RelativeLayout.LayoutParams(width, height);
-                    layoutParams_bottomright.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-                    layoutParams_bottomright.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                    layoutParams_bottomright.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                    layoutParams_bottomright.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                     layoutTextureView3.setLayoutParams(layoutParams_bottomright);
                     layoutTextureView3.setVisibility(View.VISIBLE);
                     layoutTextureView3.setPadding(1, 1, 1, 1);
@@ -881,7 +880,7 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
                         animView.setVisibility(View.GONE);
                     }
                 }, 500);
-                SoundPlayUtils.play(1);
+                SoundPlayUtils.play(SoundPlayUtils.SOUND_TAKE_PIC);
                 int i = presenter.takePic();
                 if (i == 1) {
                     Toast.makeText(this, R.string.take_pic_success, Toast.LENGTH_SHORT).show();

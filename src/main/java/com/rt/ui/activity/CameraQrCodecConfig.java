@@ -1,6 +1,7 @@
 package com.rt.ui.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -91,9 +92,9 @@ public class CameraQrCodecConfig extends BaseActivity {
                     if (bitMatrix.get(x, y)) {
                         // Set modules are opaque black and unset modules opaque white, so the code
                         // keeps full contrast on any background.
-                        pixels[y * QR_WIDTH + x] = 0xff000000;
+                        pixels[y * QR_WIDTH + x] = Color.BLACK;
                     } else {
-                        pixels[y * QR_WIDTH + x] = 0xffffffff;
+                        pixels[y * QR_WIDTH + x] = Color.WHITE;
                     }
 
                 }

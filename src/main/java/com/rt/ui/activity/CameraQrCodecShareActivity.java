@@ -1,6 +1,7 @@
 package com.rt.ui.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageButton;
@@ -90,9 +91,9 @@ public class CameraQrCodecShareActivity extends BaseActivity {
                     if (bitMatrix.get(x, y)) {
                         // Set modules are drawn opaque black and unset ones opaque white, with
                         // alpha 0xff so the code is not transparent.
-                        pixels[y * QR_WIDTH + x] = 0xff000000;
+                        pixels[y * QR_WIDTH + x] = Color.BLACK;
                     } else {
-                        pixels[y * QR_WIDTH + x] = 0xffffffff;
+                        pixels[y * QR_WIDTH + x] = Color.WHITE;
                     }
                 }
             }
