@@ -125,18 +125,18 @@ public class CameraAddActivity  extends BaseActivity implements AddCameraView{
                 break;
             case R.id.btn_ok:
                 if(bean!=null) {
-                    String strEXDeviceWhere = etCameraWhere.getText().toString();
+                    String where = etCameraWhere.getText().toString();
                     String pwd=etCameraPwd.getText().toString();
                     if(pwd==null){
                         pwd="";
                     }
                     // An empty location blocks the add and only shows a warning; the password may
                     // be empty and is stored as "".
-                    if(strEXDeviceWhere!=null&&!strEXDeviceWhere.equals("")) {
+                    if(where!=null&&!where.equals("")) {
                         // The loading dialog is opened before the presenter call so that every
                         // result callback, timeout included, has a dialog to close.
                         showLoadDialog("");
-                        bean.setStrWhere(strEXDeviceWhere);
+                        bean.setStrWhere(where);
                         bean.setPwd(pwd);
                         presenter.addCameraToDB(bean);
                     }else{
@@ -187,15 +187,15 @@ public class CameraAddActivity  extends BaseActivity implements AddCameraView{
     }
 
     @Override
-    public void addCameraStateCallback(boolean bOk, int nope) {
+    public void addCameraStateCallback(boolean bOk, int state) {
         cloaseLoadDialog();
         if (bOk) {
             setResult(RESULT_OK);
             finish();
         } else {//失败
-            // nope is used directly as an index into the strDeviceState array, so it must lie
+            // state is used directly as an index into the strDeviceState array, so it must lie
             // between 0 and that array's length minus 1.
-            Toast.makeText(this, this.getResources().getStringArray(R.array.strDeviceState)[nope], Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, this.getResources().getStringArray(R.array.strDeviceState)[state], Toast.LENGTH_SHORT).show();
         }
     }
 

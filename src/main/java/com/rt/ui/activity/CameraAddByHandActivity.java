@@ -126,7 +126,7 @@ public class CameraAddByHandActivity extends BaseActivity implements CamearSearc
 		if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)){
 			//有GPS时先用GPS定位，2秒后再加上网络定位
 			//gps获取定位
-			getLocation();
+			startGpsLocation();
 			Log.d("onClick","GPS定位");
 			// The delayed runnable runs on the thread that creates this Handler, which here is the
 			// main thread.
@@ -138,32 +138,32 @@ public class CameraAddByHandActivity extends BaseActivity implements CamearSearc
 					if (isDestroyed()) {
 						return;
 					}
-					toggleGPS();
+					startNetworkLocation();
 					Log.d("onClick","GPS定位");
 				}
 			}, 2000 );
 		} else {
 			//网络定位
-			toggleGPS();
+			startNetworkLocation();
 			Log.d("onClick","网络定位");
 		}
 
 	}
 
 	/**切换支持模式*/
-	private void toggleGPS(){
+	private void startNetworkLocation(){
 
 		locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, locationListener);
 		// The last known network location fills the coordinates at once, so a press on OK before
 		// the first update does not send 0.0, 0.0.
-		Location location1 = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-		if (location1 != null) {
-			latitude = location1.getLatitude();
-			longitude = location1.getLongitude();
+		Location lastKnown = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+		if (lastKnown != null) {
+			latitude = lastKnown.getLatitude();
+			longitude = lastKnown.getLongitude();
 		}
 	}
 	/*gps获取定位*/
-	private void getLocation() {
+	private void startGpsLocation() {
 		locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, locationListener);
 	}
 
@@ -221,20 +221,20 @@ public class CameraAddByHandActivity extends BaseActivity implements CamearSearc
 				tempBean.setStrName("WIFICAM");
 				// A result of 1 closes the screen with RESULT_OK and 0 shows the already-added
 				// message; any other value shows nothing, yet the steps below still run.
-				int rec = presenter.addCameraToDB2(tempBean);
-				if(rec == 1){
+				int addResult = presenter.addCameraToDB2(tempBean);
+				if(addResult == 1){
 					setResult(Activity.RESULT_OK);
 					finish();
-				}else if(rec == 0){//摄像机已添加
+				}else if(addResult == 0){//摄像机已添加
 					Toast.makeText(this, R.string.camera_already_add, Toast.LENGTH_SHORT).show();
 
 				}
 
 				//当连接的摄像头是HCAM的时候，发送经纬度给摄像头
 				String ssidText = String.valueOf(MainActivity.wifiInfos.getSSID());
-				String str = ssidText.length() >= 5 ? ssidText.substring(1,5) : ssidText;
-				Log.d("wifiInfos", "str="+str);
-				if(str.equals("HCAM")){
+				String hcamPrefix = ssidText.length() >= 5 ? ssidText.substring(1,5) : ssidText;
+				Log.d("wifiInfos", "str="+hcamPrefix);
+				if(hcamPrefix.equals("HCAM")){
 
 					//将用户获取的纬度传递给设备
 					//向AP模式下发送数据
@@ -247,9 +247,9 @@ public class CameraAddByHandActivity extends BaseActivity implements CamearSearc
 				// This is a separate check from the one above, so the coordinates are sent once
 				// for an SSID whose text starts with HCAM and once for one starting with RT-. An
 				// SSID text too short for either prefix is compared whole, and matches neither.
-				String str2 = ssidText.length() >= 4 ? ssidText.substring(1,4) : ssidText;
-				Log.d("wifiInfos", "str2 = "+str2);
-				if(str2.equals("RT-")){
+				String rtPrefix = ssidText.length() >= 4 ? ssidText.substring(1,4) : ssidText;
+				Log.d("wifiInfos", "str2 = "+rtPrefix);
+				if(rtPrefix.equals("RT-")){
 					//将用户获取的纬度传递给设备
 					//向AP模式下发送数据
 					int lat = (int) ((latitude+180)*1000000);
@@ -283,17 +283,17 @@ public class CameraAddByHandActivity extends BaseActivity implements CamearSearc
 		// return. Only when that extra is empty does the standard ZXing result below get read.
 		if (resultCode == Activity.RESULT_OK) {
 			Bundle bundle = data.getExtras();
-			String PHScanResult = bundle.getString("qr_scan_result");
-			Log.d("onActivityResult","scanResult: "+PHScanResult);
-			if (!TextUtils.isEmpty(PHScanResult)) {
+			String scanResult = bundle.getString("qr_scan_result");
+			Log.d("onActivityResult","scanResult: "+scanResult);
+			if (!TextUtils.isEmpty(scanResult)) {
 
 				// Only the first 20 characters (or the whole of a shorter result) are searched for
 				// "strMac".
-				String str = PHScanResult.substring(0, Math.min(20, PHScanResult.length()));
-				Log.d("onActivityResult","str: "+str);
-				if (str.indexOf("strMac") != -1) {
+				String head = scanResult.substring(0, Math.min(20, scanResult.length()));
+				Log.d("onActivityResult","str: "+head);
+				if (head.indexOf("strMac") != -1) {
 					try {
-						JSONObject jsonObject = new JSONObject(PHScanResult);
+						JSONObject jsonObject = new JSONObject(scanResult);
 						String strMac = jsonObject.getString("strMac");
 						String strName = jsonObject.getString("strName");
 						String strDeviceID = jsonObject.getString("strDeviceID");
@@ -314,7 +314,7 @@ public class CameraAddByHandActivity extends BaseActivity implements CamearSearc
 
 					} catch (JSONException e) {
 						e.printStackTrace();
-						tempBean.setStrDeviceID(PHScanResult);
+						tempBean.setStrDeviceID(scanResult);
 					}
 
 					etDid.setText(tempBean.getStrDeviceID());
@@ -327,18 +327,18 @@ public class CameraAddByHandActivity extends BaseActivity implements CamearSearc
 			}
 		}
 		if (intentResult != null) {
-			String ScanResult = intentResult.getContents();
-			Log.d("onActivityResult","扫描二维码"+"ScanResult="+ScanResult);
-			if (!TextUtils.isEmpty(ScanResult)) {
-				byte[] buff = ScanResult.getBytes();
-				int StrLeng = buff.length;
-				Log.d("onActivityResult","str: "+StrLeng);
+			String contents = intentResult.getContents();
+			Log.d("onActivityResult","扫描二维码"+"ScanResult="+contents);
+			if (!TextUtils.isEmpty(contents)) {
+				byte[] bytes = contents.getBytes();
+				int byteCount = bytes.length;
+				Log.d("onActivityResult","str: "+byteCount);
 				// The length is counted in bytes of the platform encoding, not in characters.
 				// Results of eight bytes or fewer are rejected without parsing.
-				if (StrLeng > 8) {
+				if (byteCount > 8) {
 
 					try {
-						JSONObject jsonObject = new JSONObject(ScanResult);
+						JSONObject jsonObject = new JSONObject(contents);
 						String strMac = jsonObject.getString("strMac");
 						String strName = jsonObject.getString("strName");
 						String strDeviceID = jsonObject.getString("strDeviceID");
@@ -359,7 +359,7 @@ public class CameraAddByHandActivity extends BaseActivity implements CamearSearc
 
 					} catch (JSONException e) {
 						e.printStackTrace();
-						tempBean.setStrDeviceID(ScanResult);
+						tempBean.setStrDeviceID(contents);
 					}
 
 					etDid.setText(tempBean.getStrDeviceID());

@@ -149,11 +149,11 @@ public class CameraAddSearchNetWorkActivity extends BaseActivity implements Came
             public void onClick(final CameraBean bean) {
                 // A result of 1 means the camera was added, and this screen closes with RESULT_OK.
                 // A result of 0 shows the already-added toast. Any other value does nothing here.
-                final int rec = presenter.addCameraToDB2(bean);
-                if (rec == 1) {
+                final int addResult = presenter.addCameraToDB2(bean);
+                if (addResult == 1) {
                     setResult(RESULT_OK);
                     finish();
-                } else if (rec == 0) {
+                } else if (addResult == 0) {
                     Toast.makeText(getMyContext(), R.string.camera_already_add, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -166,7 +166,7 @@ public class CameraAddSearchNetWorkActivity extends BaseActivity implements Came
         //开启定位
         if (gps_enabled){
             //开启GPS定位
-            getLocation();
+            startGpsLocation();
             // When GPS is on, GPS updates start now and network updates are also registered 2 s
             // later. Both feed the same listener, so whichever reports last sets the coordinates.
             Log.d("onClick", "GPS定位");
@@ -182,19 +182,19 @@ public class CameraAddSearchNetWorkActivity extends BaseActivity implements Came
                         return;
                     }
                     //开启网络定位
-                    toggleGPS();
+                    startNetworkLocation();
                     Log.d("onClick", "GPS定位");
                 }
             }, 2000);
         }else{
             //开启网络定位
-            toggleGPS();
+            startNetworkLocation();
             Log.d("onClick", "网络定位");
         }
     }
 
     /*** 使用network进行定位*/
-    private void toggleGPS() {
+    private void startNetworkLocation() {
         // Asks for updates at least 1000 ms apart with no minimum distance. The last known network
         // fix is then read at once, so coordinates are filled before the first callback if a
         // cached fix exists.
@@ -213,7 +213,7 @@ public class CameraAddSearchNetWorkActivity extends BaseActivity implements Came
     /**
      * 获取地理位置（提供经纬度信息）
      */
-    private void getLocation() {
+    private void startGpsLocation() {
         // Uses the same 1000 ms and 0 m settings as the network request.
         locationManager.requestLocationUpdates(
                 LocationManager.GPS_PROVIDER, 1000, 0, locationListener);

@@ -142,14 +142,14 @@ public class CameraNetWorkConfigActivity extends BaseActivity implements WireLes
         // code falls through to the RQ_CODE check below.
         IntentResult intentResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (intentResult != null) {
-            String ScanResult = intentResult.getContents();
+            String scanResult = intentResult.getContents();
             // the scanned content may carry camera credentials, so only its length is logged
-            Log.d("test", "ScanResult length=" + (ScanResult == null ? 0 : ScanResult.length()));
+            Log.d("test", "ScanResult length=" + (scanResult == null ? 0 : scanResult.length()));
             // An empty or cancelled scan shows a failure toast and goes no further.
-            if(!TextUtils.isEmpty(ScanResult)){
+            if(!TextUtils.isEmpty(scanResult)){
                 CameraBean bean = new CameraBean();
                 try {
-                    JSONObject jsonObject = new JSONObject(ScanResult);
+                    JSONObject jsonObject = new JSONObject(scanResult);
                     // getString throws if any key is missing, so all six fields must be present
                     // for the JSON path to be used.
                     String strMac = jsonObject.getString("strMac");//MAC
@@ -166,7 +166,7 @@ public class CameraNetWorkConfigActivity extends BaseActivity implements WireLes
                     bean.setStrWhere(strWhere);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    bean.setStrDeviceID(ScanResult);
+                    bean.setStrDeviceID(scanResult);
                 }
                 Intent intent = new Intent(this,CameraAddActivity.class);
                 intent.putExtra("CameraBean", bean);

@@ -43,16 +43,16 @@ public class CameraQrCodecConfig extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera_qr_codec_config);
         ButterKnife.bind(this);
-        String wifie_ssid = getIntent().getStringExtra("ssid");
-        String wifie_key = getIntent().getStringExtra("pwd");
+        String ssid = getIntent().getStringExtra("ssid");
+        String pwd = getIntent().getStringExtra("pwd");
         // A missing password becomes an empty string, so a network without a password still
         // produces a code. A missing SSID shows a failure toast and draws no code.
-        wifie_key = (wifie_key==null)?"":wifie_key;
-        if (wifie_ssid == null) {
+        pwd = (pwd==null)?"":pwd;
+        if (ssid == null) {
             Toast.makeText(this, R.string.config_faile, Toast.LENGTH_SHORT).show();
         } else {
             StringBuilder builder = new StringBuilder();
-            builder.append("QRcode=wifi").append("\n").append("wifie_ssid=").append(wifie_ssid).append("\n").append("wifi_key=").append(wifie_key).append("\n");
+            builder.append("QRcode=wifi").append("\n").append("wifie_ssid=").append(ssid).append("\n").append("wifi_key=").append(pwd).append("\n");
             tvWifiInfo.setText(builder.toString());
             createQRImage(builder.toString());
         }
@@ -67,21 +67,21 @@ public class CameraQrCodecConfig extends BaseActivity {
      * 生成二维码
      *
      */
-    public void createQRImage(String url) {
+    public void createQRImage(String content) {
         try {
 
             // An empty payload draws nothing.
-            if (url == null || "".equals(url) || url.length() < 1) {
+            if (content == null || "".equals(content) || content.length() < 1) {
                 return;
             }
 
-            Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
             // UTF-8 is used so that non-ASCII SSIDs and passwords are encoded in the QR code
             // without loss.
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 设置编码
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 设置编码
             // 图像数据转换，使用了矩阵转换
-            BitMatrix bitMatrix = new QRCodeWriter().encode(url,
-                    BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hst);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content,
+                    BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints);
             // The pixels are stored in row-major order: index = y * QR_WIDTH + x. For example, the
             // point (3, 2) lands at 2 * 250 + 3 = 503.
             int[] pixels = new int[QR_WIDTH * QR_HEIGHT];

@@ -151,9 +151,9 @@ public class CameraSearchActivity extends BaseActivity implements CamearSearchVi
                 finish();
                 break;
             case R.id.btn_qrCode:
-                Intent intent1 = getIntent();
-                String ssid = intent1.getStringExtra("ssid");
-                String pwd = intent1.getStringExtra("pwd");
+                Intent startIntent = getIntent();
+                String ssid = startIntent.getStringExtra("ssid");
+                String pwd = startIntent.getStringExtra("pwd");
                 // The QR config screen needs both Wi-Fi values; if either is missing the user is
                 // warned and nothing opens.
                 if (ssid == null || pwd == null) {

@@ -55,9 +55,9 @@ public class CameraSecurityActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.layout_cameraIoAlarmSet:
-                Intent intent1 =  new Intent(this,CameraIoAlarmActivity.class);
-                intent1.putExtra("CameraBean",bean);
-                startActivity(intent1);
+                Intent ioAlarmIntent =  new Intent(this,CameraIoAlarmActivity.class);
+                ioAlarmIntent.putExtra("CameraBean",bean);
+                startActivity(ioAlarmIntent);
                 break;
         }
     }

@@ -300,10 +300,10 @@ public class CameraSetMenuActivity extends BaseActivity implements CameraSetView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == requestCode_SetWhere && resultCode == RESULT_OK) {
             if (data != null) {
-                CameraBean bean = data.getParcelableExtra("CameraBean");
-                if (bean != null) {
-                    this.bean.setStrWhere(bean.getStrWhere());
-                    tvCamreaWhere.setText(bean.getStrWhere());
+                CameraBean edited = data.getParcelableExtra("CameraBean");
+                if (edited != null) {
+                    this.bean.setStrWhere(edited.getStrWhere());
+                    tvCamreaWhere.setText(edited.getStrWhere());
                     whereResult = data;
                     setResult(RESULT_OK, data);
                 }
