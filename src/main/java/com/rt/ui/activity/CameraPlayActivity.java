@@ -397,10 +397,10 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
         });
         tvDate.start();
         TypedArray ta = getResources().obtainTypedArray(R.array.strWeeks);
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // DAY_OF_WEEK runs 1 (Sunday) to 7. The string array is indexed from 0, so Sunday maps to
         // entry 0.
-        int dayOfWeek = instance.get(Calendar.DAY_OF_WEEK);//一周中的第几天(1-7)
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);//一周中的第几天(1-7)
         tvWeek.setText(ta.getString(dayOfWeek - 1));
 
 
@@ -447,13 +447,13 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
         cameraAdapter.updataCameraPrwState(bean);
         cameraAdapter.setmOnItemClickListener(new CameraPlayCameraAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, CameraBean bean) {
+            public void onItemClick(View view, CameraBean clicked) {
                 // A camera from the list can be placed only if it is not already previewing, is
                 // online (state 10), and the selected frame is empty. Frame index -1 is looked up
                 // here as well, before the four-frame check below.
-                if (bean.getPreViewing()) {
+                if (clicked.getPreViewing()) {
                     Toast.makeText(getApplicationContext(), R.string.camera_playing, Toast.LENGTH_SHORT).show();
-                } else if (bean.getOnLineState() != 10) {
+                } else if (clicked.getOnLineState() != 10) {
                     Toast.makeText(getApplicationContext(), R.string.camera_off_line, Toast.LENGTH_SHORT).show();
                 } else if (presenter.getCameraBeanByFrame(mCurrentSeletCamreaIndex) != null) {
                     Toast.makeText(getApplicationContext(), R.string.frame_is_used, Toast.LENGTH_SHORT).show();
@@ -464,7 +464,7 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
                         if (mCurrentSeletCamreaIndex == -1) {
                             Toast.makeText(getApplicationContext(), R.string.please_select_camera, Toast.LENGTH_SHORT).show();
                         } else {
-                            presenter.setCameraFrame(bean, mCurrentSeletCamreaIndex);
+                            presenter.setCameraFrame(clicked, mCurrentSeletCamreaIndex);
                             ivSelect.setVisibility(View.GONE);
                             ivSelect1.setVisibility(View.GONE);
                             ivSelect2.setVisibility(View.GONE);
@@ -473,9 +473,9 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
                             // The camera is marked as previewing before playback starts, so the
                             // list disables it at once. The mark stays even when addCameraAndPlay
                             // reports failure.
-                            bean.setPreViewing(true);
+                            clicked.setPreViewing(true);
                             cameraAdapter.notifyDataSetChanged();
-                            if (!presenter.addCameraAndPlay(bean)) {
+                            if (!presenter.addCameraAndPlay(clicked)) {
                                 Toast.makeText(getApplicationContext(), R.string.camera_off_line, Toast.LENGTH_SHORT).show();
                             }
                             recycleViewCamera.setVisibility(View.GONE);
@@ -686,9 +686,9 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
      * Splits the content area into four half-size quadrants. For example, a 1080x608 area gives
      * four 540x304 frames. Nothing happens until the texture view size is known.
      */
-    private void showFourCamera(boolean isShowFourCamera) {
+    private void showFourCamera(boolean showFour) {
         if (currentLayoutParams != null) {
-            if (isShowFourCamera) {
+            if (showFour) {
                 if (currentLayoutParams != null) {
                     int width = currentLayoutParams.width / 2;
                     int height = currentLayoutParams.height / 2;
@@ -732,10 +732,10 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
      * surfaces alive. The new params take the stored width and height, and any other index changes
      * only padding and selection marks.
      */
-    private void showSingleCamera(int mCurrentPlayCameraIndex) {
+    private void showSingleCamera(int index) {
         if (currentLayoutParams != null) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(currentLayoutParams.width, currentLayoutParams.height);
-            switch (mCurrentPlayCameraIndex) {
+            switch (index) {
                 case 0:
                     layoutTextureView.setVisibility(View.VISIBLE);
                     layoutTextureView.setLayoutParams(layoutParams);
@@ -881,8 +881,8 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
                     }
                 }, 500);
                 SoundPlayUtils.play(SoundPlayUtils.SOUND_TAKE_PIC);
-                int i = presenter.takePic();
-                if (i == 1) {
+                int result = presenter.takePic();
+                if (result == 1) {
                     Toast.makeText(this, R.string.take_pic_success, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this, R.string.take_pic_faile, Toast.LENGTH_SHORT).show();
@@ -983,23 +983,23 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
                 break;
 
             case R.id.btn_led:
-                int letState = presenter.getLedState();
+                int ledState = presenter.getLedState();
                 // The LED flips between 0 and 1. The presenter's current value decides the new
                 // state, and the icon follows it.
-                letState = letState == 0 ? 1 : 0;
-                presenter.setLedState(letState);
-                if (letState == 1) {
+                ledState = ledState == 0 ? 1 : 0;
+                presenter.setLedState(ledState);
+                if (ledState == 1) {
                     btnLed.setImageResource(R.mipmap.btn_led2);
                 } else {
                     btnLed.setImageResource(R.mipmap.btn_led);
                 }
                 break;
             case R.id.btn_light:
-                int ircat = presenter.getIrCatState();
+                int ircut = presenter.getIrCatState();
                 // IR-cut uses 0 and 2. Any non-zero state turns it to 0.
-                ircat = ircat == 0 ? 2 : 0;
-                presenter.setLightState(ircat);
-                if (ircat == 2) {
+                ircut = ircut == 0 ? 2 : 0;
+                presenter.setLightState(ircut);
+                if (ircut == 2) {
                     btnLight.setImageResource(R.mipmap.btn_light2);
                 } else {
                     btnLight.setImageResource(R.mipmap.btn_light);
@@ -1048,10 +1048,10 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
      * and single layouts are derived from it.
      */
     @Override
-    public void setInitTextureViewSizeCallBack(RelativeLayout.LayoutParams layoutParams_right) {
-        currentLayoutParams = layoutParams_right;
-        layoutTextureViewContent.setLayoutParams(layoutParams_right);
-        animView.setLayoutParams(layoutParams_right);
+    public void setInitTextureViewSizeCallBack(RelativeLayout.LayoutParams layoutParams) {
+        currentLayoutParams = layoutParams;
+        layoutTextureViewContent.setLayoutParams(layoutParams);
+        animView.setLayoutParams(layoutParams);
         showFourCamera(isShowFourCamera);
         layoutTextureViewContent.setBackgroundColor(Color.parseColor("#000000"));
     }
@@ -1078,9 +1078,9 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
         int month = calendar.get(Calendar.MONTH);
         month = month + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        int day2 = calendar.get(Calendar.HOUR_OF_DAY);
-        int day3 = calendar.get(Calendar.MINUTE);
-        int day4 = calendar.get(Calendar.SECOND);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
+        int second = calendar.get(Calendar.SECOND);
         snycTimeZone = Utils.getSyncTimeZone();
         Log.d("test", "snycTimeZone = " + snycTimeZone);
     }
@@ -1164,8 +1164,8 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
         Log.d("test", "takePicCallBack");
         // Type 1 marks a snapshot and 0 a recording. The countdown is reset so the strip stays
         // visible for another 5 ticks.
-        MediaBean bean = new MediaBean(1, "", snapshotFile.getAbsolutePath(), snapshotFile.getName());
-        mediaAdapter.addItem(bean);
+        MediaBean mediaBean = new MediaBean(1, "", snapshotFile.getAbsolutePath(), snapshotFile.getName());
+        mediaAdapter.addItem(mediaBean);
         stayRecycleViewTime = 5;
         // The callback may arrive off the main thread, so the view updates are posted to the UI
         // thread.
@@ -1180,8 +1180,8 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
 
     @Override
     public void recVideoCallBack(File recVideoFile) {
-        MediaBean bean = new MediaBean(0, "", recVideoFile.getAbsolutePath(), recVideoFile.getName());
-        mediaAdapter.addItem(bean);
+        MediaBean mediaBean = new MediaBean(0, "", recVideoFile.getAbsolutePath(), recVideoFile.getName());
+        mediaAdapter.addItem(mediaBean);
         stayRecycleViewTime = 5;
         runOnUiThread(new Runnable() {
             @Override
@@ -1512,16 +1512,16 @@ public class CameraPlayActivity extends SDLActivity implements CameraPlayView, V
             if (data == null) {
                 return;
             }
-            CameraBean bean = data.getParcelableExtra("CameraBean");
-            if (bean != null) {
-                this.bean.setStrWhere(bean.getStrWhere());
+            CameraBean edited = data.getParcelableExtra("CameraBean");
+            if (edited != null) {
+                this.bean.setStrWhere(edited.getStrWhere());
                 // An empty location name falls back to the device id.
-                if (bean.getStrWhere().equals("")) {
-                    tvCameraPlace.setText(bean.getStrDeviceID());
-                    tvCameraPlace2.setText(bean.getStrDeviceID());
+                if (edited.getStrWhere().equals("")) {
+                    tvCameraPlace.setText(edited.getStrDeviceID());
+                    tvCameraPlace2.setText(edited.getStrDeviceID());
                 } else {
-                    tvCameraPlace.setText(bean.getStrWhere());
-                    tvCameraPlace2.setText(bean.getStrWhere());
+                    tvCameraPlace.setText(edited.getStrWhere());
+                    tvCameraPlace2.setText(edited.getStrWhere());
                 }
             }
             boolean isDeleteCamrea = data.getBooleanExtra("isDeleteCamrea", false);
