@@ -130,7 +130,7 @@ public class CameraAlarmLogActivity extends BaseActivity implements CameraAlarmL
                 // Media type 1 is a picture. Any other type goes to the video branch. A picture
                 // that is already downloaded, or still being fetched, opens from its local path.
                 // Otherwise it is fetched only when the camera is online.
-                if (item.getMediaType() == 1) {
+                if (item.getMediaType() == AlarmLogBean.MDEIA_TYPE_PIC) {
                     if (item.isDownLoaded() || item.isGettingPic()) {
                         Intent intent = new Intent(getApplication(), MediaShowActivity.class);
                         intent.putExtra("position", 0);
@@ -192,7 +192,7 @@ public class CameraAlarmLogActivity extends BaseActivity implements CameraAlarmL
                 } else {
                     // The download button only acts on media type 2. For any other type, a tap
                     // while online does nothing.
-                    if (item.getMediaType() == 2) {
+                    if (item.getMediaType() == AlarmLogBean.MDEIA_TYPE_VIDEO) {
                         openOptionDialog(item);
                     }
                 }

@@ -23,6 +23,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.rt.model.RTNativeCaller;
 import com.rt.other.adapter.TFCardAdapter;
 import com.rt.other.bean.CameraBean;
 import com.rt.other.bean.RecordFileBean;
@@ -162,13 +163,13 @@ public class TFCardVideoSearchActivity extends BaseActivity implements TFCardVie
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 showLoadDialog("");
                 if (checkedId == R.id.rb_allFile) {
-                    presenter.setFileType(3);
+                    presenter.setFileType(RTNativeCaller.FILE_TYPE.TYPE_ALL);
                     presenter.getRecordFilesByDate(mYear, mMonth, mDay);
                 } else if (checkedId == R.id.rb_alterFile) {
-                    presenter.setFileType(2);
+                    presenter.setFileType(RTNativeCaller.FILE_TYPE.TYPE_ALERT);
                     presenter.getRecordFilesByDate(mYear, mMonth, mDay);
                 } else if (checkedId == R.id.rb_normalFile) {
-                    presenter.setFileType(1);
+                    presenter.setFileType(RTNativeCaller.FILE_TYPE.TYPE_NORMAL);
                     presenter.getRecordFilesByDate(mYear, mMonth, mDay);
                 } else if (checkedId == R.id.rb_scaleFile) {
                     presenter.setFileType(8);
