@@ -236,9 +236,9 @@ public class CameraIoAlarmActivity extends BaseActivity implements CameraSecurit
         }
         // No space before the unit here, unlike the picker, which writes "value second".
         tvIoTimeSpace.setText(alermExBean.getIoInterval() + getResources().getString(R.string.second));
-        btnSwitchMail.setChecked(alermExBean.getIoEmailSnap() == 1 ? true : false);
-        btnSwitchSnapShot.setChecked(alermExBean.getIoFtpSnap() == 1 ? true : false);
-        btnSwitchRecord.setChecked(alermExBean.getIoFtpRec() == 1 ? true : false);
+        btnSwitchMail.setChecked(alermExBean.getIoEmailSnap() == 1);
+        btnSwitchSnapShot.setChecked(alermExBean.getIoFtpSnap() == 1);
+        btnSwitchRecord.setChecked(alermExBean.getIoFtpRec() == 1);
         // State 2 hides the mail, record and snapshot switches; any other state shows them.
         if (ioEnable == 2) {
             layoutControl.setVisibility(View.GONE);

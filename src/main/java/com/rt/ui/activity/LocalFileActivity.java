@@ -191,12 +191,12 @@ public class LocalFileActivity extends BaseActivity implements LocalFileView {
      * list, so it must be in range when this is called.
      */
     private void openOptionDialog(final Context context, final int position) {
-        final MediaBean mediaBean = (MediaBean) adapter.getList().get(position);
+        final MediaBean mediaBean = adapter.getList().get(position);
         if (mediaBean != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             final AlertDialog alertDialog = builder.create();
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_media, null);
-            TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
+            TextView tv_message = view.findViewById(R.id.tv_message);
             tv_message.setText(mediaBean.getFilePath());
             view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -229,7 +229,7 @@ public class LocalFileActivity extends BaseActivity implements LocalFileView {
                 public void onClick(View view) {
                     // The item is read again by position when Share is tapped, so a list replaced
                     // while the dialog is open can give a different file than the one shown.
-                    MediaBean mediaBean1 = (MediaBean) adapter.getList().get(position);
+                    MediaBean mediaBean1 = adapter.getList().get(position);
                     UtilCommon.shareVideo(getMyContext(), mediaBean1.getType(), mediaBean1.getFilePath());
                     alertDialog.dismiss();
                 }

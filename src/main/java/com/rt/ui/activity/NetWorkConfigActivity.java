@@ -300,7 +300,7 @@ public class NetWorkConfigActivity extends BaseActivity implements NetWorkConfig
                     currentWifiBean.setSecurity(2);
                     final View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.content_input, null, false);
 
-                    RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radioGrop);
+                    RadioGroup radioGroup = view.findViewById(R.id.radioGrop);
                     radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
                     {
 
@@ -323,7 +323,7 @@ public class NetWorkConfigActivity extends BaseActivity implements NetWorkConfig
                         }
                     });
 
-                    final AutoCompleteTextView autotext = (AutoCompleteTextView) view.findViewById(R.id.tv_autoText);
+                    final AutoCompleteTextView autotext = view.findViewById(R.id.tv_autoText);
 
                     new AlertDialog.Builder(getMyContext()).setTitle(R.string.camera_networkConfig).setIcon(android.R.drawable.ic_dialog_info).setView(view).setPositiveButton("确定", new DialogInterface.OnClickListener()
                     {

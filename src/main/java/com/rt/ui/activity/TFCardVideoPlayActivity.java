@@ -146,7 +146,7 @@ public class TFCardVideoPlayActivity extends SDLActivity implements TFCardVideoP
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
                 Date date = formatter.parse(fileNameDateTime);
                 Log.d(TAG, "onCreate: sd0 bbb date = " + date);
-                java.text.SimpleDateFormat simpleDateFormat2 = new java.text.SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
                 tvDate.setText("GMT " + simpleDateFormat2.format(date));
                 Log.d("test", " sd0 tvDate =" + tvDate.getText());
                 Calendar c = Calendar.getInstance();
@@ -208,7 +208,7 @@ public class TFCardVideoPlayActivity extends SDLActivity implements TFCardVideoP
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
                 Date date = formatter.parse(fileName);
 
-                java.text.SimpleDateFormat simpleDateFormat2 = new java.text.SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
                 tvDate.setText("GMT " + simpleDateFormat2.format(date));
                 Log.d("test", "tvDate=" + tvDate.getText());
                 Calendar c = Calendar.getInstance();

@@ -59,7 +59,7 @@ public class NetWork_LanSetActivity extends BaseActivity implements NetWorkLanSe
         wifiManager=(WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // getSSID returns the name wrapped in double quotes when it can be decoded as text, so the
         // quotes are stripped before display.
-        String SSID=wifiManager.getConnectionInfo().getSSID().toString().replace("\"", "");
+        String SSID=wifiManager.getConnectionInfo().getSSID().replace("\"", "");
         tvSsid.setText(SSID);
 
         bean=getIntent().getParcelableExtra("CameraBean");
@@ -159,7 +159,7 @@ public class NetWork_LanSetActivity extends BaseActivity implements NetWorkLanSe
                 // A missing extra gives a null bean, and the resulting exception is caught and
                 // logged, so the SSID is left as it was.
                 try {
-                    WifiScanBean bean = (WifiScanBean) data.getParcelableExtra("WifiScanBean");
+                    WifiScanBean bean = data.getParcelableExtra("WifiScanBean");
                     tvSsid.setText(bean.getSsid());
                     etPwd.setFocusable(true);
                 } catch (Exception e) {
