@@ -52,7 +52,7 @@ public class CameraAlarmLogActivity extends BaseActivity implements CameraAlarmL
     CameraAlarmLogPresenter presenter;
     ProgressDialog pDialog;
     CameraBean bean;
-    String DeviceId;
+    String deviceId;
     boolean isFromNotice = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,21 +65,21 @@ public class CameraAlarmLogActivity extends BaseActivity implements CameraAlarmL
         // isFromNotice, so Back goes to MainActivity.
         bean = getIntent().getParcelableExtra("CameraBean");
         Log.d("getIntent","bean123: "+bean);
-         DeviceId = getIntent().getStringExtra("DeviceId");
-        Log.d("getIntent","DeviceId456: "+DeviceId);
+         deviceId = getIntent().getStringExtra("DeviceId");
+        Log.d("getIntent","DeviceId456: "+deviceId);
         if(bean != null){
             isFromNotice = false;
             presenter.setBean(bean);
             Log.d("test","-----------did ="+bean.getStrDeviceID());
         } else {//从别的地方进来
-            if(DeviceId != null) {//从通知栏进来
+            if(deviceId != null) {//从通知栏进来
                 Log.d("getIntent","DeviceId789: "+getIntent().getStringExtra("DeviceId"));
                 // The device id is matched against the app-wide camera list. If nothing matches,
                 // bean stays null and setBean below is called with null.
                 ArrayList<CameraBean> list = P2PApp.getP2PApp().getList();
                 if (list != null) {
                     for (CameraBean bean : list) {
-                        if (bean.getStrDeviceID().equals(DeviceId)) {
+                        if (bean.getStrDeviceID().equals(deviceId)) {
                             presenter.setBean(bean);
                             this.bean = bean;
                             isFromNotice = true;
@@ -317,14 +317,14 @@ public class CameraAlarmLogActivity extends BaseActivity implements CameraAlarmL
     }
 
     @Override
-    public void downLoadPercentCallBack(double position, boolean b) {
-        // Progress is applied only when a dialog exists. Without one, the finishing flag b is
+    public void downLoadPercentCallBack(double position, boolean isEnd) {
+        // Progress is applied only when a dialog exists. Without one, the end flag isEnd is
         // ignored as well, and the completion toast is never shown.
         if (pDialog != null) {
             // Position is truncated to an int on the 0 to 100 scale set by setMax. For example,
             // 42.9 shows as 42.
             pDialog.setProgress((int) position);
-            if (b) {
+            if (isEnd) {
                 // Dismissing and the toast are posted to the UI thread because this callback may
                 // come from elsewhere. setProgress above is called directly.
                 runOnUiThread(new Runnable() {

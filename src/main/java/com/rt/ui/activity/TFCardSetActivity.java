@@ -171,19 +171,19 @@ public class TFCardSetActivity extends BaseActivity implements TFCardSetView {
      */
     private void checkAbility() {
         if (bean!=null){
-            ApabilityBean bean=this.bean.getApabilityBean();
-            if (bean!=null){
-                if (bean.getIsshowall()!=1){
-                    if (bean.getFormat()==0){
+            ApabilityBean apabilityBean=bean.getApabilityBean();
+            if (apabilityBean!=null){
+                if (apabilityBean.getIsshowall()!=1){
+                    if (apabilityBean.getFormat()==0){
                         layoutFormatTf.setVisibility(View.GONE);
                     }
-                    if (bean.getUnmounttf()==0){
+                    if (apabilityBean.getUnmounttf()==0){
                         layoutUninstallTf.setVisibility(View.GONE);
                     }
                 }
 
-                Log.d("zsr", "checkAbility: apabilityBean.getDevicevoice() = "+bean.getDevicevoice());
-                if (bean.getDevicevoice()==1){
+                Log.d("zsr", "checkAbility: apabilityBean.getDevicevoice() = "+apabilityBean.getDevicevoice());
+                if (apabilityBean.getDevicevoice()==1){
                     layoutVoiceSwitch.setVisibility(View.VISIBLE);
                 }else {
                     layoutVoiceSwitch.setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public class TFCardSetActivity extends BaseActivity implements TFCardSetView {
                 myDialog.setItems(recLengthArrayList);
                 myDialog.setDialogListItemClickListener(new MyDialog.DialogListItemClickListener() {
                     @Override
-                    public void OnItemClick(int whichButton, String content) {
+                    public void OnItemClick(int position, String content) {
                         myDialog.dismiss();
                         tvRecLength.setText(content + getResources().getString(R.string.second));
                         // The label and the parameter are updated from the same picked string. For
@@ -290,7 +290,7 @@ public class TFCardSetActivity extends BaseActivity implements TFCardSetView {
                 myDialog1.setItems(alterRecLengthArrayList);
                 myDialog1.setDialogListItemClickListener(new MyDialog.DialogListItemClickListener() {
                     @Override
-                    public void OnItemClick(int whichButton, String content) {
+                    public void OnItemClick(int position, String content) {
                         myDialog1.dismiss();
                         tvAlterrecLength.setText(content + getResources().getString(R.string.second));
                         if (sdRecordParamExBean != null) sdRecordParamExBean.setAlarmRecTime(Integer.parseInt(content));
@@ -303,7 +303,7 @@ public class TFCardSetActivity extends BaseActivity implements TFCardSetView {
                 myDialog2.setItems(scaleRecLengthArrayList);
                 myDialog2.setDialogListItemClickListener(new MyDialog.DialogListItemClickListener() {
                     @Override
-                    public void OnItemClick(int whichButton, String content) {
+                    public void OnItemClick(int position, String content) {
                         myDialog2.dismiss();
                         tvScalerecLength.setText(content + getResources().getString(R.string.hour));
                         // The value is a number of hours. For example, picking "8" sets
@@ -341,9 +341,9 @@ public class TFCardSetActivity extends BaseActivity implements TFCardSetView {
     }
 
     @Override
-    public void setRecordStateCallBack(boolean b) {
+    public void setRecordStateCallBack(boolean isSuccess) {
         cloaseLoadDialog();
-        if (b) {
+        if (isSuccess) {
             Toast.makeText(TFCardSetActivity.this, R.string.set_succ, Toast.LENGTH_SHORT).show();
             finish();
         } else {
@@ -352,9 +352,9 @@ public class TFCardSetActivity extends BaseActivity implements TFCardSetView {
     }
 
     @Override
-    public void formatSDStateCallBack(boolean b) {
+    public void formatSDStateCallBack(boolean isSuccess) {
         cloaseLoadDialog();
-        if (b) {
+        if (isSuccess) {
             pDialog = new ProgressDialog(TFCardSetActivity.this);
             pDialog.setTitle(R.string.format_title);
             pDialog.setIndeterminate(false);
@@ -400,11 +400,11 @@ public class TFCardSetActivity extends BaseActivity implements TFCardSetView {
     }
 
     @Override
-    public void cameraOffLineCallBack(int type) {
+    public void cameraOffLineCallBack(int state) {
         Toast.makeText(this, R.string.camera_off_line, Toast.LENGTH_SHORT).show();
         cloaseLoadDialog();
         Intent intent = new Intent();
-        intent.putExtra("state", type);
+        intent.putExtra("state", state);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -518,9 +518,9 @@ public class TFCardSetActivity extends BaseActivity implements TFCardSetView {
     }
 
     @Override
-    public void setRecordExStateCallBack(boolean b) {
+    public void setRecordExStateCallBack(boolean isSuccess) {
         cloaseLoadDialog();
-        if (b) {
+        if (isSuccess) {
             Toast.makeText(TFCardSetActivity.this, R.string.set_succ, Toast.LENGTH_SHORT).show();
             finish();
         } else {
@@ -529,9 +529,9 @@ public class TFCardSetActivity extends BaseActivity implements TFCardSetView {
     }
 
     @Override
-    public void setUninstallTfCardCallBack(boolean b) {
+    public void setUninstallTfCardCallBack(boolean isSuccess) {
         cloaseLoadDialog();
-        if (b) {
+        if (isSuccess) {
             Toast.makeText(TFCardSetActivity.this, R.string.set_succ, Toast.LENGTH_SHORT).show();
             finish();
         } else {

@@ -146,8 +146,8 @@ public class TFCardVideoPlayActivity extends SDLActivity implements TFCardVideoP
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
                 Date date = formatter.parse(fileNameDateTime);
                 Log.d(TAG, "onCreate: sd0 bbb date = " + date);
-                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
-                tvDate.setText("GMT " + simpleDateFormat2.format(date));
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                tvDate.setText("GMT " + dateFormat.format(date));
                 Log.d("test", " sd0 tvDate =" + tvDate.getText());
                 Calendar c = Calendar.getInstance();
                 c.setTime(date);
@@ -208,8 +208,8 @@ public class TFCardVideoPlayActivity extends SDLActivity implements TFCardVideoP
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
                 Date date = formatter.parse(fileName);
 
-                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
-                tvDate.setText("GMT " + simpleDateFormat2.format(date));
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                tvDate.setText("GMT " + dateFormat.format(date));
                 Log.d("test", "tvDate=" + tvDate.getText());
                 Calendar c = Calendar.getInstance();
                 c.setTime(date);

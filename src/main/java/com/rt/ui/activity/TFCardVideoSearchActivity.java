@@ -192,7 +192,7 @@ public class TFCardVideoSearchActivity extends BaseActivity implements TFCardVie
                 setNeutralButton(R.string.cancel,
                         new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                             }
                         }).setPositiveButton(R.string.play,
                         new DialogInterface.OnClickListener() {
@@ -340,18 +340,18 @@ public class TFCardVideoSearchActivity extends BaseActivity implements TFCardVie
     }
 
     @Override
-    public void getRecordFilesCount(int fileCoun, int fileTotalCount, boolean isFirstCallBack, boolean isLoadMore) {
+    public void getRecordFilesCount(int fileCount, int fileTotalCount, boolean isFirstCallBack, boolean isLoadMore) {
 
         if (isFirstCallBack) {
-            currentCount = fileCoun;
+            currentCount = fileCount;
             currentTotalCount = fileTotalCount;
             Log.d("test", "---isFirstCallBack---" + currentCount);
         } else if (isLoadMore) {
-            currentCount = currentCount + fileCoun;
+            currentCount = currentCount + fileCount;
             if (currentTotalCount < fileTotalCount) {
                 currentTotalCount = fileTotalCount;
             }
-            Log.d("test", "---isLoadMore---" + fileCoun);
+            Log.d("test", "---isLoadMore---" + fileCount);
         }
 
         Log.d("test", "fileCoun=" + currentCount);
