@@ -138,13 +138,12 @@ public class CameraMoveAlarmActivity extends BaseActivity implements CameraSecur
                         dialog.dismiss();
                         Log.d("test", "value " + value);
                         tvAlarmTimeSpace.setText(value + " " + getResources().getString(R.string.second));
-                        // Despite the variable name, this value is the alarm interval in seconds,
-                        // for example "30" becomes 30.
-                        int mdSensitive = Integer.parseInt(value);
+                        // The alarm interval in seconds, for example "30" becomes 30.
+                        int mdInterval = Integer.parseInt(value);
                         // A choice made before loading finishes changes only the label, not the
                         // bean.
                         if (alermExBean != null) {
-                            alermExBean.setMdInterval(mdSensitive);
+                            alermExBean.setMdInterval(mdInterval);
                         }
                     }
                 });

@@ -149,18 +149,18 @@ public class NetWorkConfigActivity extends BaseActivity implements NetWorkConfig
             finish();
             break;
         case R.id.btn_ok:
-            String tvSsid2 = tvSsid.getText().toString();
-            String etPwd2 = etPwd.getText().toString();
-            Log.d("etPwd", "tvSsid=" + WifiConfigInfo.WifiName(tvSsid2));
+            String ssid = tvSsid.getText().toString();
+            String pwd = etPwd.getText().toString();
+            Log.d("etPwd", "tvSsid=" + WifiConfigInfo.WifiName(ssid));
             // The next two results are discarded; only the ones passed to setWifiParams are used.
-            WifiConfigInfo.WifiName(tvSsid2);
-            WifiConfigInfo.WifiPwd(etPwd2);
+            WifiConfigInfo.WifiName(ssid);
+            WifiConfigInfo.WifiPwd(pwd);
             // With no security type known yet nothing is sent and no load dialog shows.
             if (currentWifiBean != null)
             {
                 showLoadDialog("");
                 Log.d("etPwd", "333");
-                presenter.setWifiParams(WifiConfigInfo.WifiName(tvSsid2), WifiConfigInfo.WifiPwd(etPwd2), currentWifiBean.getSecurity());
+                presenter.setWifiParams(WifiConfigInfo.WifiName(ssid), WifiConfigInfo.WifiPwd(pwd), currentWifiBean.getSecurity());
                 Log.d("etPwd", "currentWifiBean.getSecurity() = " + currentWifiBean.getSecurity());
             }
             hideSoftInput(view);

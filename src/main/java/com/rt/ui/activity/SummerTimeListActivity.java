@@ -34,7 +34,7 @@ public class SummerTimeListActivity extends BaseActivity
     RecyclerView recyclerView;
 
     CameraSummerTimeAdapter adapter;
-    String[] level;
+    String[] summerTimes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -48,22 +48,22 @@ public class SummerTimeListActivity extends BaseActivity
         // Passes VERTICAL to DividerItemDecoration, the orientation of the list it divides.
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new CameraSummerTimeAdapter(this);
-        // A missing "activity" extra throws here. For any caller other than TimeSetActivity, level
-        // stays null and is passed to the adapter as is.
+        // A missing "activity" extra throws here. For any caller other than TimeSetActivity,
+        // summerTimes stays null and is passed to the adapter as is.
         if (getIntent().getStringExtra("activity").equals("TimeSetActivity"))
         {
-            level = getResources().getStringArray(R.array.strSummerTime);
+            summerTimes = getResources().getStringArray(R.array.strSummerTime);
         }
-        adapter.setList(level);
+        adapter.setList(summerTimes);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener(new TimeZoneAdapter.OnItemClickListener()
         {
             @Override
-            public void onItemClick(View view, int hz)
+            public void onItemClick(View view, int position)
             {
                 Intent data = new Intent();
-                data.putExtra("selectIndexSummer", hz);
+                data.putExtra("selectIndexSummer", position);
                 setResult(RESULT_OK, data);
                 finish();
 

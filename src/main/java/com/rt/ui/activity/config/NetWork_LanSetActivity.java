@@ -59,8 +59,8 @@ public class NetWork_LanSetActivity extends BaseActivity implements NetWorkLanSe
         wifiManager=(WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // getSSID returns the name wrapped in double quotes when it can be decoded as text, so the
         // quotes are stripped before display.
-        String SSID=wifiManager.getConnectionInfo().getSSID().replace("\"", "");
-        tvSsid.setText(SSID);
+        String ssid=wifiManager.getConnectionInfo().getSSID().replace("\"", "");
+        tvSsid.setText(ssid);
 
         bean=getIntent().getParcelableExtra("CameraBean");
         presneter=new NetWorkLanSetPresneter(this);

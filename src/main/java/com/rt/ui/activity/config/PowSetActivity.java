@@ -72,8 +72,8 @@ public class PowSetActivity extends BaseActivity implements PowSetView {
                 position=pos;
             }
         });
-        String[] strRezs = getResources().getStringArray(R.array.strHz);
-        adapter.setList(strRezs);
+        String[] hzNames = getResources().getStringArray(R.array.strHz);
+        adapter.setList(hzNames);
         adapter.notifyDataSetChanged();
     }
 

@@ -136,8 +136,8 @@ public class TFCardRecSetActivity extends BaseActivity implements CompoundButton
      * The card state comes first; the record mode is asked for once it is here.
      */
     @Override
-    public void getTFCardParamsCallBack(SDRecordParamBean sDRecordParamBean) {
-        if (sDRecordParamBean.getRecord_sd_status() == 0) {
+    public void getTFCardParamsCallBack(SDRecordParamBean sdRecordParamBean) {
+        if (sdRecordParamBean.getRecord_sd_status() == 0) {
             Toast.makeText(this, R.string.camera_no_tfcard, Toast.LENGTH_SHORT).show();
         }
         presenter.getTFRecCardParams();
