@@ -129,13 +129,13 @@ public class CameraAlarmLogAdapter extends RecyclerView.Adapter<CameraAlarmLogAd
                     String fileName = alarmLogBean.getPicName();
                     fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
                     videoPath = UtilCommon.PHONE_RECORD_PATH + alarmLogBean.getDid() + "_" + fileName;
-                    File fileTmep = new File(videoPath);
-                    if (fileTmep.exists()) {
-                        alarmLogBean.setVideoFileLoaclPath(fileTmep.getAbsolutePath());
+                    File videoFile = new File(videoPath);
+                    if (videoFile.exists()) {
+                        alarmLogBean.setVideoFileLoaclPath(videoFile.getAbsolutePath());
                         // Falls back to loading the video file itself as the thumbnail only when
                         // no jpg was found on disk.
                         if (holder.alermPic.getVisibility() == View.GONE) {
-                            ImageLoader.getInstance().displayImage("file://" + fileTmep.getAbsolutePath(), holder.alermPic, options, null);
+                            ImageLoader.getInstance().displayImage("file://" + videoFile.getAbsolutePath(), holder.alermPic, options, null);
                             holder.alermPic.setVisibility(View.VISIBLE);
                         }
                         holder.btnDownLoad.setVisibility(View.GONE);
@@ -155,8 +155,8 @@ public class CameraAlarmLogAdapter extends RecyclerView.Adapter<CameraAlarmLogAd
 
                 // The duration shown comes from the file name; a parse failure gives -1 and
                 // displays "00:-1". Single-digit values are not zero-padded.
-                int min = getFileTime(alarmLogBean.getPicName());
-                holder.tvVideoTime.setText("00:"+min);
+                int seconds = getFileTime(alarmLogBean.getPicName());
+                holder.tvVideoTime.setText("00:"+seconds);
 
             }
 
@@ -221,16 +221,16 @@ public class CameraAlarmLogAdapter extends RecyclerView.Adapter<CameraAlarmLogAd
         // 5000 ms later and isUpDate is false, it merges into that entry by taking over its
         // picture name and media type instead of adding a row.
         if (list != null && list.size() > 0 && list.get(0) != null) {
-            AlarmLogBean alarmLogBeanTemp = list.get(0);
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            AlarmLogBean newest = list.get(0);
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 boolean isUpdated = alarmLogBean.isUpDate();
-                long now = f.parse(alarmLogBean.getCreatetime()).getTime();
-                long min = f.parse(alarmLogBeanTemp.getCreatetime()).getTime();
-                Log.d("addItem", "time: " + now + ", time1 = " + min+", updated = "+isUpdated);
-                if (now - min < 5000&&!isUpdated) {
-                    alarmLogBeanTemp.setPicName(alarmLogBean.getPicName());
-                    alarmLogBeanTemp.setMediaType(alarmLogBean.getMediaType());
+                long time = format.parse(alarmLogBean.getCreatetime()).getTime();
+                long newestTime = format.parse(newest.getCreatetime()).getTime();
+                Log.d("addItem", "time: " + time + ", time1 = " + newestTime+", updated = "+isUpdated);
+                if (time - newestTime < 5000&&!isUpdated) {
+                    newest.setPicName(alarmLogBean.getPicName());
+                    newest.setMediaType(alarmLogBean.getMediaType());
                 } else {
                     list.add(0, alarmLogBean);
                 }
@@ -247,11 +247,11 @@ public class CameraAlarmLogAdapter extends RecyclerView.Adapter<CameraAlarmLogAd
     /**
      * Suffix match on the file name; only the first matching entry is updated.
      */
-    public void uploadDownLoadStatus(String filename) {
-        for (AlarmLogBean alarmLogBeanTemp : list) {
-            if (alarmLogBeanTemp.getPicName().endsWith(filename)) {
-                alarmLogBeanTemp.setDownLoaded(true);
-                alarmLogBeanTemp.setGettingPic(false);
+    public void updateDownLoadStatus(String filename) {
+        for (AlarmLogBean alarmLogBean : list) {
+            if (alarmLogBean.getPicName().endsWith(filename)) {
+                alarmLogBean.setDownLoaded(true);
+                alarmLogBean.setGettingPic(false);
                 notifyDataSetChanged();
                 return;//找到后，结束循环
             }
@@ -265,18 +265,18 @@ public class CameraAlarmLogAdapter extends RecyclerView.Adapter<CameraAlarmLogAd
     @Override
     public void onClick(View v) {
         if (mOnItemClickListener != null) {
-            AlarmLogBean alarmLogBeanTemp = ((AlarmLogBean) v.getTag());
-            if (alarmLogBeanTemp != null) {
+            AlarmLogBean alarmLogBean = (AlarmLogBean) v.getTag();
+            if (alarmLogBean != null) {
                 if (v.getId() == R.id.alarm_log_pic_content) {
-                    mOnItemClickListener.onItemClick(alarmLogBeanTemp);
+                    mOnItemClickListener.onItemClick(alarmLogBean);
                     // Tapping an image that is not yet downloaded shows the progress bar once. The
                     // isGettingPic flag stops repeated taps from starting it again.
-                    if (alarmLogBeanTemp.getMediaType() == 1&&!alarmLogBeanTemp.isDownLoaded()&&!alarmLogBeanTemp.isGettingPic()) {
-                        alarmLogBeanTemp.setGettingPic(true);
-                        notifyItemChanged(alarmLogBeanTemp.getPosition());
+                    if (alarmLogBean.getMediaType() == 1&&!alarmLogBean.isDownLoaded()&&!alarmLogBean.isGettingPic()) {
+                        alarmLogBean.setGettingPic(true);
+                        notifyItemChanged(alarmLogBean.getPosition());
                     }
                 }else if(v.getId() == R.id.btn_downLoad){
-                    mOnItemClickListener.onDownLoadClick(alarmLogBeanTemp);
+                    mOnItemClickListener.onDownLoadClick(alarmLogBean);
                 }
             }else {
                 Log.e("test", "alarmLogBean is NULL");

@@ -187,13 +187,13 @@ public class CameraPlayMediaAdapter extends RecyclerView.Adapter<CameraPlayMedia
      * Returns the selected beans in list order. The result is empty when nothing is selected.
      */
     public ArrayList<MediaBean> getSelectItem() {
-        ArrayList<MediaBean> beens = new ArrayList<>();
+        ArrayList<MediaBean> selected = new ArrayList<>();
         for (MediaBean bean : list) {
             if (bean.isSelect()) {
-                beens.add(bean);
+                selected.add(bean);
             }
         }
-        return beens;
+        return selected;
     }
 
     public interface OnItemClickListener {

@@ -256,13 +256,13 @@ public class LocalFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Includes any header bean whose flag is set, such as after selectItemAll(true).
      */
     public ArrayList<MediaBean> getSelectItem() {
-        ArrayList<MediaBean> beens = new ArrayList<>();
+        ArrayList<MediaBean> selected = new ArrayList<>();
         for (MediaBean bean : list) {
             if (bean.isSelect()) {
-                beens.add(bean);
+                selected.add(bean);
             }
         }
-        return beens;
+        return selected;
     }
 
     public interface OnItemClickListener {

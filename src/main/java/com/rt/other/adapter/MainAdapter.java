@@ -49,8 +49,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
      * The list passed in is kept by reference, not copied, and no redraw is requested; the caller
      * must notify the adapter.
      */
-    public void setCameras(ArrayList<CameraBean> camera) {
-        this.list = camera;
+    public void setCameras(ArrayList<CameraBean> cameras) {
+        this.list = cameras;
     }
     /**
      * Only the first camera with a matching ID is updated; the index i matches the adapter

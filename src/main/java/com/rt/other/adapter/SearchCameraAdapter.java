@@ -88,23 +88,20 @@ public class SearchCameraAdapter extends RecyclerView.Adapter<SearchCameraAdapte
                         myOnClickListener.onClick(camera);
                         // Characters 1–4 of the SSID are compared, skipping the leading quote; an
                         // SSID text shorter than five characters is compared whole.
-                        int index = 1;
-                        int tempIntLength = 4;
-                        // skip the leading quote of the SSID
                         String ssidText = String.valueOf(MainActivity.wifiInfos.getSSID());
-                        String str = ssidText.length() >= index + tempIntLength
-                                ? ssidText.substring(index, index + tempIntLength) : ssidText;
+                        String hcamPrefix = ssidText.length() >= 5
+                                ? ssidText.substring(1, 5) : ssidText;
 
-                        Log.d("wifiInfos", "str=" + str);
-                        if (str.equals("HCAM")) {
+                        Log.d("wifiInfos", "str=" + hcamPrefix);
+                        if (hcamPrefix.equals("HCAM")) {
                             // Coordinates are shifted by +180 and scaled to micro-degrees, so all
                             // values are positive: latitude 30.5 becomes (210.5 × 1,000,000) =
                             // 210500000, which fits in an int.
-                            int latitude1 = (int) ((CameraAddSearchNetWorkActivity.latitude + 180.0) * 1000000);
-                            int longitude1 = (int) ((CameraAddSearchNetWorkActivity.longitude + 180.0) * 1000000);
+                            int latitude = (int) ((CameraAddSearchNetWorkActivity.latitude + 180.0) * 1000000);
+                            int longitude = (int) ((CameraAddSearchNetWorkActivity.longitude + 180.0) * 1000000);
                             // Longitude is passed before latitude.
-                            RTNativeCaller.RTSetGEOG(camera.getStrDeviceID(), longitude1, latitude1, 1);
-                            Log.d("onClick", "在AP模式下发送GPS获取到的经纬度：" + "lat=" + latitude1 + "，lon：" + longitude1 + ", id=" + camera.getStrDeviceID());
+                            RTNativeCaller.RTSetGEOG(camera.getStrDeviceID(), longitude, latitude, 1);
+                            Log.d("onClick", "在AP模式下发送GPS获取到的经纬度：" + "lat=" + latitude + "，lon：" + longitude + ", id=" + camera.getStrDeviceID());
 
                         }
 
@@ -112,18 +109,16 @@ public class SearchCameraAdapter extends RecyclerView.Adapter<SearchCameraAdapte
 
                         // The second check reads characters 1–3 for an "RT-" prefix; a shorter SSID
                         // text is compared whole.
-                        int index2 = 1;
-                        int tempIntLength2 =3;
-                        String str2 = ssidText.length() >= index2 + tempIntLength2
-                                ? ssidText.substring(index2, index2 + tempIntLength2) : ssidText;
+                        String rtPrefix = ssidText.length() >= 4
+                                ? ssidText.substring(1, 4) : ssidText;
 
-                        Log.d("wifiInfos", "str2=" + str2);
-                        if (str2.equals("RT-")){
+                        Log.d("wifiInfos", "str2=" + rtPrefix);
+                        if (rtPrefix.equals("RT-")){
 
-                            int latitude1 = (int) ((CameraAddSearchNetWorkActivity.latitude + 180.0) * 1000000);
-                            int longitude1 = (int) ((CameraAddSearchNetWorkActivity.longitude + 180.0) * 1000000);
-                            RTNativeCaller.RTSetGEOG(camera.getStrDeviceID(), longitude1, latitude1, 1);
-                            Log.d("onClick", "在AP模式下发送GPS获取到的经纬度："+"lat="+latitude1+"，lon："+longitude1+", id="+camera.getStrDeviceID());
+                            int latitude = (int) ((CameraAddSearchNetWorkActivity.latitude + 180.0) * 1000000);
+                            int longitude = (int) ((CameraAddSearchNetWorkActivity.longitude + 180.0) * 1000000);
+                            RTNativeCaller.RTSetGEOG(camera.getStrDeviceID(), longitude, latitude, 1);
+                            Log.d("onClick", "在AP模式下发送GPS获取到的经纬度："+"lat="+latitude+"，lon："+longitude+", id="+camera.getStrDeviceID());
                         }
 
                     }

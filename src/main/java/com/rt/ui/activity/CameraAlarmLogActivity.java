@@ -284,7 +284,7 @@ public class CameraAlarmLogActivity extends BaseActivity implements CameraAlarmL
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                adapter.uploadDownLoadStatus(fileName);
+                adapter.updateDownLoadStatus(fileName);
             }
         });
     }
