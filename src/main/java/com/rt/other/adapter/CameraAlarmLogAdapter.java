@@ -109,12 +109,12 @@ public class CameraAlarmLogAdapter extends RecyclerView.Adapter<CameraAlarmLogAd
 
             holder.alarm_log_pic_content.setVisibility(View.VISIBLE);
 
-            if (alarmLogBean.getMediaType() == 1) {//type==1是图片
+            if (alarmLogBean.getMediaType() == AlarmLogBean.MDEIA_TYPE_PIC) {//type==1是图片
                 holder.alermPic.setVisibility(View.VISIBLE);
                 holder.alermVideo.setVisibility(View.GONE);
                 holder.tvVideoTime.setVisibility(View.GONE);
                 holder.btnDownLoad.setVisibility(View.GONE);
-            } else if (alarmLogBean.getMediaType() == 2) {//type==2是视频
+            } else if (alarmLogBean.getMediaType() == AlarmLogBean.MDEIA_TYPE_VIDEO) {//type==2是视频
                 if (alarmLogBean.isDownLoaded()) {
                     holder.alermPic.setVisibility(View.VISIBLE);
                 } else {
@@ -271,7 +271,7 @@ public class CameraAlarmLogAdapter extends RecyclerView.Adapter<CameraAlarmLogAd
                     mOnItemClickListener.onItemClick(alarmLogBean);
                     // Tapping an image that is not yet downloaded shows the progress bar once. The
                     // isGettingPic flag stops repeated taps from starting it again.
-                    if (alarmLogBean.getMediaType() == 1&&!alarmLogBean.isDownLoaded()&&!alarmLogBean.isGettingPic()) {
+                    if (alarmLogBean.getMediaType() == AlarmLogBean.MDEIA_TYPE_PIC&&!alarmLogBean.isDownLoaded()&&!alarmLogBean.isGettingPic()) {
                         alarmLogBean.setGettingPic(true);
                         notifyItemChanged(alarmLogBean.getPosition());
                     }
@@ -302,7 +302,6 @@ public class CameraAlarmLogAdapter extends RecyclerView.Adapter<CameraAlarmLogAd
             tvVideoTime = (TextView) view.findViewById(R.id.tv_videoTime);
             ivIsNew = (ImageView) view.findViewById(R.id.iv_isNew);
             alermPic = (ImageView) view.findViewById(R.id.alarm_pic);
-            alermVideo = (ImageView) view.findViewById(R.id.alarm_video);
             alermVideo = (ImageView) view.findViewById(R.id.alarm_video);
             btnDownLoad = (ImageView) view.findViewById(R.id.btn_downLoad);
             progressBar = (ProgressBar) view.findViewById(R.id.progressBar);

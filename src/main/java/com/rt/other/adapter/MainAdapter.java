@@ -154,7 +154,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
             // without that file the placeholder image is used.
             File file = new File(UtilCommon.PHONE_DEVICE_Thumbnail_PAHT + camera.getStrDeviceID() + ".jpg");
             holder.iv_preView.setVisibility(View.VISIBLE);
-            if (file.exists() == true) {
+            if (file.exists()) {
                 // The file is decoded on the UI thread on every bind, at full size.
                 holder.iv_preView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
             } else {
