@@ -517,12 +517,12 @@ public class ApabilityBean implements Parcelable {
                     setUnmounttf(unmounttf);
                 }
                 if (extfunc.has("controlled")) {
-                    int unmounttf = extfunc.getInt("controlled");
-                    setControlled(unmounttf);
+                    int controlled = extfunc.getInt("controlled");
+                    setControlled(controlled);
                 }
                 if (extfunc.has("controlircut")) {
-                    int unmounttf = extfunc.getInt("controlircut");
-                    setControlircut(unmounttf);
+                    int controlircut = extfunc.getInt("controlircut");
+                    setControlircut(controlircut);
                 }
                 if (extfunc.has("devicevoice")) {
                     int devicevoice = extfunc.getInt("devicevoice");

@@ -87,8 +87,8 @@ public class RecordFileBean implements Parcelable {
         int time = -1;
         try{
             String[] temp =  fileName.split("_");
-            String[] tDate = temp[4].split("\\.");
-            time = Integer.parseInt(tDate[0]);
+            String[] timeParts = temp[4].split("\\.");
+            time = Integer.parseInt(timeParts[0]);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -152,7 +152,6 @@ public class RecordFileBean implements Parcelable {
         this.fileDayStartTime = fileDayStartTime;
         this.fileDayEndTime = fileDayEndTime;
         this.fileTotalTime = fileTotalTime;
-        this.did = did;
         this.fileCount = fileCount;
         this.fileTotalCount = fileTotalCount;
         this.fileType = getFileType(fileName);
