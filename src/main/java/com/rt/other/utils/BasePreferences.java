@@ -15,9 +15,9 @@ public class BasePreferences {
      protected static int getValue(String key, int defValue) {
 		return sharePre.getInt(key, defValue);
 	}
-    protected static void setValue(String key, int defValue) {
+    protected static void setValue(String key, int value) {
 		// commit writes synchronously, so the value is on disk when this returns.
-		sharePre.edit().putInt(key, defValue).commit();
+		sharePre.edit().putInt(key, value).commit();
 
 	}
 }

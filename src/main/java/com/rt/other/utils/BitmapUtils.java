@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
  */
 public class BitmapUtils {
     public interface IoListener{
-        void ioFinsh(String nameAcount);
+        void ioFinsh(String filePath);
     }
     public static void IOBitmap(String name, byte[] buf, int len){
         IOBitmap(name,buf,len,null);

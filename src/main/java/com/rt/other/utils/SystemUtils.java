@@ -51,19 +51,16 @@ public class SystemUtils {
 	 * Builds a two-field "xx:yy" string of minutes and seconds; each field is padded to two digits.
 	 */
 	public static String getTimerByPts(int pts) {
-		int s = 0;
-		s = Integer.parseInt(pts + "");
-		int tempSec = s;
-		int hour = tempSec / 60;
+		int minute = pts / 60;
 		int sec;
 		StringBuffer sb = new StringBuffer();
-		if (hour < 10) {
-			sb.append("0" + hour + ":");
+		if (minute < 10) {
+			sb.append("0" + minute + ":");
 		} else {
-			sb.append(hour + ":");
+			sb.append(minute + ":");
 		}
 
-		sec = tempSec % 60;
+		sec = pts % 60;
 		if (sec < 10) {
 			sb.append("0" + sec);
 		} else {

@@ -52,21 +52,21 @@ public class UtilCommon {
      * 获取扩展私有路径路径图片保存在公有路径中
      * 公有路径，创建公有目录DCIM
      */
-    public static void PrivateCopyToPublic(Context context, String orgFilePath, String displayName, String mineType) {
+    public static void PrivateCopyToPublic(Context context, String orgFilePath, String displayName, String mimeType) {
         // From Q, files must be placed through MediaStore; older versions copy directly to the
         // path and then trigger a media scan.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            copyPhotoPrivateToDCIM(context, orgFilePath, displayName, mineType, PUBLIC_PATH);
+            copyPhotoPrivateToDCIM(context, orgFilePath, displayName, mimeType, PUBLIC_PATH);
         } else {
             String newPath = Environment.getExternalStorageDirectory() + "/" + PUBLIC_PATH + "/";
             Log.d(TAG, "PrivateCopyToPublic: newPath = " + newPath);
-            File videoDir = new File(newPath);
+            File publicDir = new File(newPath);
             // The copy runs only if the folder exists or could be created.
-            if (videoDir.exists() || videoDir.mkdirs()) {
-                String imageNewPath = newPath + displayName;
-                CopyPhotoFile(context, orgFilePath, imageNewPath);
+            if (publicDir.exists() || publicDir.mkdirs()) {
+                String newFilePath = newPath + displayName;
+                CopyPhotoFile(context, orgFilePath, newFilePath);
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        Uri.parse("file://" + imageNewPath)));
+                        Uri.parse("file://" + newFilePath)));
             }
         }
     }
@@ -99,20 +99,20 @@ public class UtilCommon {
     /**
      * 通过MediaStore把私有文件复制到公有目录
      */
-    private static void copyPhotoPrivateToDCIM(Context context, String fromFile, String displayName, String mineType, String targetPath) {
+    private static void copyPhotoPrivateToDCIM(Context context, String fromFile, String displayName, String mimeType, String targetPath) {
         // 创建内容的值对象
         ContentValues values = new ContentValues();
         // 设置文件名
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
         // 设置文件类型
-        values.put(MediaStore.MediaColumns.MIME_TYPE, mineType);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
         values.put(MediaStore.MediaColumns.TITLE,displayName);
         // 设置保存的相对路径
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, targetPath);
 
         Uri external = null;
         // Only image/jpeg goes to the images collection; every other type goes to video.
-        if (mineType.equals(MEDIA_TYPE_JPEG)) {
+        if (mimeType.equals(MEDIA_TYPE_JPEG)) {
             external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         } else {
             external = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -156,9 +156,9 @@ public class UtilCommon {
     }
 
     /**
-     * An index of 0 shares a video; any other value shares an image. A null path does nothing.
+     * A type of 0 shares a video; any other value shares an image. A null path does nothing.
      */
-    public static void shareVideo(Context context, int index, String videoFilePath) {
+    public static void shareVideo(Context context, int type, String videoFilePath) {
         if (videoFilePath != null) {
             File file = new File(videoFilePath);
             Intent share_intent = new Intent(Intent.ACTION_SEND);
@@ -174,7 +174,7 @@ public class UtilCommon {
             }
 
             share_intent.putExtra(Intent.EXTRA_STREAM, uri);
-            if (index == 0) {
+            if (type == 0) {
                 share_intent.setType("video/*");//此处可发送多种文件
             } else {
                 share_intent.setType("image/*");//此处可发送多种文件

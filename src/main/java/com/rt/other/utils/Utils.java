@@ -19,8 +19,7 @@ public class Utils {
      * Formats a second count as HH:MM:SS, e.g. 3725 gives "01:02:05"; hours are not wrapped at 24
      * and grow past two digits.
      */
-    public static String getTimerByPts(int pts) {
-        int seconds = Integer.parseInt(pts + "");
+    public static String getTimerByPts(int seconds) {
         StringBuffer sb = new StringBuffer();
 
         int temp = seconds / 3600;
@@ -42,15 +41,15 @@ public class Utils {
         // Raw offset in ms becomes whole minutes, e.g. 19800000 ms gives 330 min; daylight saving
         // is ignored because getRawOffset excludes it.
         long val = utcOffsetMillis / 60 / 1000;
-        char effix = '+';
+        char sign = '+';
         // The sign is split off so the hours and minutes below are formatted from a positive
         // value; 330 becomes "+05:30", -570 becomes "-09:30".
         if (val < 0) {
-            effix = '-';
+            sign = '-';
             val = -val;
         }
         StringBuilder builder = new StringBuilder(9);
-        builder.append(effix);
+        builder.append(sign);
         appendNumber(builder, 2, val / 60);
         // 每小时分钟差异
         builder.append(':');
@@ -197,13 +196,13 @@ public class Utils {
 
 
         long val = utcOffsetMillis / 60 / 1000;
-        char effix = '+';
+        char sign = '+';
         if (val < 0) {
-            effix = '-';
+            sign = '-';
             val = -val;
         }
         StringBuilder builder = new StringBuilder(9);
-        builder.append(effix);
+        builder.append(sign);
         appendNumber(builder, 2, val / 60);
         // 每小时分钟差异
         builder.append(':');
@@ -294,12 +293,12 @@ public class Utils {
         // usually wrapped in quotes, so index 1 skips the opening quote.
         if (!TextUtils.isEmpty(phoneConnectSSID)
             && phoneConnectSSID.length() > 5) {
-            String str = phoneConnectSSID.substring(1, 4);
-            Log.d(TAG, "wifiInfos: str = " + str);
+            String ssidPrefix = phoneConnectSSID.substring(1, 4);
+            Log.d(TAG, "wifiInfos: str = " + ssidPrefix);
 
             // Compares the three characters after the first, so phoneConnectPrefix must be exactly
             // three characters long to ever match.
-            if (str.equals(phoneConnectPrefix)) {
+            if (ssidPrefix.equals(phoneConnectPrefix)) {
                 isCameraAPMode = true;
             }
         }
@@ -307,15 +306,15 @@ public class Utils {
     }
 
     public static String getPhoneConnectSSID(Context context) {
-        String SSID = null;
+        String ssid = null;
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager != null) {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             // Returns whatever WifiInfo reports, possibly quoted; null only when the WifiManager
             // service is unavailable.
-            SSID = wifiInfo.getSSID(); //取得网络名称
+            ssid = wifiInfo.getSSID(); //取得网络名称
         }
-        return SSID;
+        return ssid;
     }
 
 }
