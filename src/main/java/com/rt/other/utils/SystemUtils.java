@@ -72,7 +72,7 @@ public class SystemUtils {
 
 		// Runtime permission requests apply only from API 23; earlier versions grant at install
 		// time.
-		if(getAndroidOSVersion() >= 23) {
+		if(getAndroidOSVersion() >= Build.VERSION_CODES.M) {
 			int permission = ActivityCompat.checkSelfPermission(
 					activity,
 					"android.permission.WRITE_EXTERNAL_STORAGE");
@@ -87,7 +87,7 @@ public class SystemUtils {
 		}
 	}
 	public static void verifyCameraPermissions(Activity activity){
-		if (getAndroidOSVersion() >= 15) {
+		if (getAndroidOSVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			int permission = ActivityCompat.checkSelfPermission(
 					activity,
 					"android.permission.CAMERA");
@@ -107,7 +107,7 @@ public class SystemUtils {
 	 */
 	public static boolean verifyRecordAudioPermissions(Activity activity) {
 		boolean hasAudioPermission = true;
-		if (getAndroidOSVersion() >= 15) {
+		if (getAndroidOSVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			int permission = ActivityCompat.checkSelfPermission(
 					activity,
 					"android.permission.RECORD_AUDIO");

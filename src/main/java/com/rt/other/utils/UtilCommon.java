@@ -166,7 +166,7 @@ public class UtilCommon {
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uri = null;
             ApplicationInfo info = context.getApplicationInfo();
-            if (info.targetSdkVersion < 24 || Build.VERSION.SDK_INT < 24) {
+            if (info.targetSdkVersion < Build.VERSION_CODES.N || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.fromFile(file);
             } else {
                 uri = FileProvider.getUriForFile(context,
