@@ -49,8 +49,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
      * The list passed in is kept by reference, not copied, and no redraw is requested; the caller
      * must notify the adapter.
      */
-    public void setCameras(ArrayList<CameraBean> camera) {
-        this.list = camera;
+    public void setCameras(ArrayList<CameraBean> cameras) {
+        this.list = cameras;
     }
     /**
      * Only the first camera with a matching ID is updated; the index i matches the adapter
@@ -154,7 +154,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
             // without that file the placeholder image is used.
             File file = new File(UtilCommon.PHONE_DEVICE_Thumbnail_PAHT + camera.getStrDeviceID() + ".jpg");
             holder.iv_preView.setVisibility(View.VISIBLE);
-            if (file.exists() == true) {
+            if (file.exists()) {
                 // The file is decoded on the UI thread on every bind, at full size.
                 holder.iv_preView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
             } else {

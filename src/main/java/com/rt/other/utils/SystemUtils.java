@@ -51,19 +51,16 @@ public class SystemUtils {
 	 * Builds a two-field "xx:yy" string of minutes and seconds; each field is padded to two digits.
 	 */
 	public static String getTimerByPts(int pts) {
-		int s = 0;
-		s = Integer.parseInt(pts + "");
-		int tempSec = s;
-		int hour = tempSec / 60;
+		int minute = pts / 60;
 		int sec;
 		StringBuffer sb = new StringBuffer();
-		if (hour < 10) {
-			sb.append("0" + hour + ":");
+		if (minute < 10) {
+			sb.append("0" + minute + ":");
 		} else {
-			sb.append(hour + ":");
+			sb.append(minute + ":");
 		}
 
-		sec = tempSec % 60;
+		sec = pts % 60;
 		if (sec < 10) {
 			sb.append("0" + sec);
 		} else {
@@ -75,7 +72,7 @@ public class SystemUtils {
 
 		// Runtime permission requests apply only from API 23; earlier versions grant at install
 		// time.
-		if(getAndroidOSVersion() >= 23) {
+		if(getAndroidOSVersion() >= Build.VERSION_CODES.M) {
 			int permission = ActivityCompat.checkSelfPermission(
 					activity,
 					"android.permission.WRITE_EXTERNAL_STORAGE");
@@ -90,7 +87,7 @@ public class SystemUtils {
 		}
 	}
 	public static void verifyCameraPermissions(Activity activity){
-		if (getAndroidOSVersion() >= 15) {
+		if (getAndroidOSVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			int permission = ActivityCompat.checkSelfPermission(
 					activity,
 					"android.permission.CAMERA");
@@ -110,7 +107,7 @@ public class SystemUtils {
 	 */
 	public static boolean verifyRecordAudioPermissions(Activity activity) {
 		boolean hasAudioPermission = true;
-		if (getAndroidOSVersion() >= 15) {
+		if (getAndroidOSVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			int permission = ActivityCompat.checkSelfPermission(
 					activity,
 					"android.permission.RECORD_AUDIO");
@@ -162,7 +159,7 @@ public class SystemUtils {
 					InetAddress inetAddress = enumIpAddr.nextElement();
 					if (!inetAddress.isLoopbackAddress()
 							&& !inetAddress.isLinkLocalAddress()) {
-						return inetAddress.getHostAddress().toString();
+						return inetAddress.getHostAddress();
 					}
 				}
 			}

@@ -300,10 +300,10 @@ public class CameraSetMenuActivity extends BaseActivity implements CameraSetView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == requestCode_SetWhere && resultCode == RESULT_OK) {
             if (data != null) {
-                CameraBean bean = data.getParcelableExtra("CameraBean");
-                if (bean != null) {
-                    this.bean.setStrWhere(bean.getStrWhere());
-                    tvCamreaWhere.setText(bean.getStrWhere());
+                CameraBean edited = data.getParcelableExtra("CameraBean");
+                if (edited != null) {
+                    this.bean.setStrWhere(edited.getStrWhere());
+                    tvCamreaWhere.setText(edited.getStrWhere());
                     whereResult = data;
                     setResult(RESULT_OK, data);
                 }
@@ -340,16 +340,16 @@ public class CameraSetMenuActivity extends BaseActivity implements CameraSetView
             						
             						@Override
             						public void onFinish(String response) {
-            							if(response.toString().equals("0000"))
+            							if(response.equals("0000"))
             							{
-            								Log.d("HttpUtil", "onFinish222222: " + response.toString());
+            								Log.d("HttpUtil", "onFinish222222: " + response);
             								handler.sendEmptyMessage(0x123);//发送删除消息
             							}
             						}
             						
             						@Override
             						public void onError(Exception e) {
-            							Log.d("HttpUtil", "onFinish: " + e.toString());
+            							Log.d("HttpUtil", "onFinish: " + e);
             						}
             					});
                             }

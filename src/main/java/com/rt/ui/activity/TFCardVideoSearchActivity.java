@@ -23,6 +23,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.rt.model.RTNativeCaller;
 import com.rt.other.adapter.TFCardAdapter;
 import com.rt.other.bean.CameraBean;
 import com.rt.other.bean.RecordFileBean;
@@ -162,13 +163,13 @@ public class TFCardVideoSearchActivity extends BaseActivity implements TFCardVie
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 showLoadDialog("");
                 if (checkedId == R.id.rb_allFile) {
-                    presenter.setFileType(3);
+                    presenter.setFileType(RTNativeCaller.FILE_TYPE.TYPE_ALL);
                     presenter.getRecordFilesByDate(mYear, mMonth, mDay);
                 } else if (checkedId == R.id.rb_alterFile) {
-                    presenter.setFileType(2);
+                    presenter.setFileType(RTNativeCaller.FILE_TYPE.TYPE_ALERT);
                     presenter.getRecordFilesByDate(mYear, mMonth, mDay);
                 } else if (checkedId == R.id.rb_normalFile) {
-                    presenter.setFileType(1);
+                    presenter.setFileType(RTNativeCaller.FILE_TYPE.TYPE_NORMAL);
                     presenter.getRecordFilesByDate(mYear, mMonth, mDay);
                 } else if (checkedId == R.id.rb_scaleFile) {
                     presenter.setFileType(8);
@@ -191,7 +192,7 @@ public class TFCardVideoSearchActivity extends BaseActivity implements TFCardVie
                 setNeutralButton(R.string.cancel,
                         new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                             }
                         }).setPositiveButton(R.string.play,
                         new DialogInterface.OnClickListener() {
@@ -339,18 +340,18 @@ public class TFCardVideoSearchActivity extends BaseActivity implements TFCardVie
     }
 
     @Override
-    public void getRecordFilesCount(int fileCoun, int fileTotalCount, boolean isFirstCallBack, boolean isLoadMore) {
+    public void getRecordFilesCount(int fileCount, int fileTotalCount, boolean isFirstCallBack, boolean isLoadMore) {
 
         if (isFirstCallBack) {
-            currentCount = fileCoun;
+            currentCount = fileCount;
             currentTotalCount = fileTotalCount;
             Log.d("test", "---isFirstCallBack---" + currentCount);
         } else if (isLoadMore) {
-            currentCount = currentCount + fileCoun;
+            currentCount = currentCount + fileCount;
             if (currentTotalCount < fileTotalCount) {
                 currentTotalCount = fileTotalCount;
             }
-            Log.d("test", "---isLoadMore---" + fileCoun);
+            Log.d("test", "---isLoadMore---" + fileCount);
         }
 
         Log.d("test", "fileCoun=" + currentCount);
