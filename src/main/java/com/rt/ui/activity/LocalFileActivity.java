@@ -130,13 +130,13 @@ public class LocalFileActivity extends BaseActivity implements LocalFileView {
 
     @Override
     public void loadData(ArrayList<MediaBean> fileList) {
-        // The adapter list is replaced on the calling thread and only the redraw is posted to the
-        // UI thread, so the list can change before the view is refreshed.
+        // The adapter list is replaced on the UI thread with its redraw, so the view never lays
+        // out a list it was not told of.
         cloaseLoadDialog();
-        adapter.setList(fileList);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                adapter.setList(fileList);
                 adapter.notifyDataSetChanged();
             }
         });
