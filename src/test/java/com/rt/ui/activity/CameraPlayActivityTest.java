@@ -224,13 +224,17 @@ public class CameraPlayActivityTest {
     }
 
     /** The files in the folder, once a background write has left one there. */
+    /** The files in dir once the first holds data and its writer has had time to finish. */
     static File[] written(String dir) throws InterruptedException {
         File[] files = new File(dir).listFiles();
-        for (int i = 0; i < 40 && (files == null || files.length == 0); i++) {
+        for (int i = 0; i < 40 && (files == null || files.length == 0 || files[0].length() == 0); i++) {
             Thread.sleep(50);
             files = new File(dir).listFiles();
         }
-        AppRule.settle(100);
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(50);
+            AppRule.settle(50);
+        }
         return files;
     }
 
